@@ -1,0 +1,5 @@
+package zalnovex.com.huaranpayline;
+
+public class BR {
+    public static final int _all = 0;
+}

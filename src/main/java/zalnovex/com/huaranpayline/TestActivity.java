@@ -1,0 +1,24 @@
+package zalnovex.com.huaranpayline;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import zalnovex.com.baseui.activity.BaseActivity;
+import zalnovex.com.baseui.utils.FragmentUtils;
+import zalnovex.com.huaranpayline.view.transaction.BuySellFragment;
+
+public class TestActivity extends BaseActivity {
+    @Override
+    public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.frag_frag, null);
+        return rootView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frag, new BuySellFragment());
+    }
+}

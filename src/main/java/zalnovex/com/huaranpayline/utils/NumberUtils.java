@@ -1,0 +1,54 @@
+package zalnovex.com.huaranpayline.utils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+public class NumberUtils {
+    /**
+     * double转字符串
+     *
+     * @param model BigDecimal.ROUND_HALF_UP
+     */
+    public static String doubleToString(double dd, int acc, int model) {
+        // new BigDecimal(double) keeps the exact binary value, so 2.675 is really 2.67499… and
+        // rounds to 2.67 here even with HALF_UP.
+        BigDecimal bigDecimal = new BigDecimal(dd);
+        return bigDecimal.setScale(acc, model).toString();
+    }
+
+    /**
+     * double转字符串
+     *
+     * @param acc   保留小数点位数
+     */
+    public static String doubleToString(double value, int acc) {
+        return doubleToString(value, acc, BigDecimal.ROUND_HALF_UP);
+    }
+
+
+    /**
+     * 为数字添加单位
+     */
+    public static String unitChange(String number) {
+
+        String unit = "";
+        // A null or non-numeric string throws here; the caller gets no fallback text.
+        Double dd = new Double(number);
+        DecimalFormat df = new DecimalFormat("######0.00");
+        // Each check runs on the value left by the one before. Examples: 25000000 gives "2.50千万",
+        // 3500000 gives "3.50百万", 12345 gives "1.23万", 999 gives "999.00".
+        if (dd >= 10000000) {
+            dd /= 10000000;
+            unit = "千万";
+        }
+        if (dd >= 1000000) {
+            dd /= 1000000;
+            unit = "百万";
+        } else if (dd >= 10000) {
+            dd /= 10000;
+            unit = "万";
+        }
+
+        return df.format(dd) + unit;
+    }
+}

@@ -1,0 +1,31 @@
+package zalnovex.com.huaranpayline.view.goodsMan.pickgoods;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import zalnovex.com.huaranpayline.R;
+
+public class PickGoodsSearchActivity$$ViewBinder<T extends PickGoodsSearchActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvtitle1, "field 'mTvtitle1'");
+    target.mTvtitle1 = finder.castView(view, R.id.tvtitle1, "field 'mTvtitle1'");
+    view = finder.findRequiredView(source, R.id.tvtitle2, "field 'mTvtitle2'");
+    target.mTvtitle2 = finder.castView(view, R.id.tvtitle2, "field 'mTvtitle2'");
+    view = finder.findRequiredView(source, R.id.tvtitle3, "field 'mTvtitle3'");
+    target.mTvtitle3 = finder.castView(view, R.id.tvtitle3, "field 'mTvtitle3'");
+    view = finder.findRequiredView(source, R.id.tvtitle4, "field 'mTvtitle4'");
+    target.mTvtitle4 = finder.castView(view, R.id.tvtitle4, "field 'mTvtitle4'");
+    view = finder.findRequiredView(source, R.id.recData, "field 'mRecData'");
+    target.mRecData = finder.castView(view, R.id.recData, "field 'mRecData'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTvtitle1 = null;
+    target.mTvtitle2 = null;
+    target.mTvtitle3 = null;
+    target.mTvtitle4 = null;
+    target.mRecData = null;
+  }
+}

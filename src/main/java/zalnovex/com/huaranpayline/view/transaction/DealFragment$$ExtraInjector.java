@@ -1,0 +1,15 @@
+package zalnovex.com.huaranpayline.view.transaction;
+
+import com.f2prateek.dart.Dart;
+
+public class DealFragment$$ExtraInjector
+{
+  public static void inject(Dart.Finder finder, DealFragment target, Object source)
+  {
+    Object classNameField1 =  finder.getExtra(source, "isBuy");
+    // isBuy is @Nullable, so a missing extra leaves the field at its default true.
+    if (classNameField1 != null) {
+      target.isBuy = (Boolean) classNameField1;
+    }
+  }
+}
