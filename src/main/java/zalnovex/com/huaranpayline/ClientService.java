@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ClientService extends Service implements SocketClientDelegate, SocketClientSendingDelegate {
 
     ThreadPoolUtils mThreadPoolUtils = new ThreadPoolUtils(2, 1);
-    SocketClient mSocketClient = new SocketClient();
+    volatile SocketClient mSocketClient = new SocketClient();
     ScheduledFuture scheduledFuture;
     ScheduledFuture mLoginScheduledFuture;
 
@@ -213,7 +213,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
         ScheduledFuture scheduledFuture = mThreadPoolUtils.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
-                if (!mSocketClient.isConnected()) {
+                if (mSocketClient.isDisconnected()) {
                     String showToast = "连接中断，正在尝试重新连接";
                     new ClientTask().execute();
                     new ToastMessageTask().execute(showToast);
@@ -275,6 +275,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
 
         @Override
         protected void onPostExecute(String s) {
+            mSocketClient.disconnect();
             initSocket();
             mSocketClient.connect();
         }

@@ -19,7 +19,7 @@ import java.io.IOException;
 public class SocketParserTest {
 
     /** A cmd-5 rank row in the server's field order. */
-    static void writeRankRow(DataOutputStream o, String market, String code, float yester, float cur) throws IOException {
+    public static void writeRankRow(DataOutputStream o, String market, String code, float yester, float cur) throws IOException {
         o.writeUTF(market); o.writeUTF(code);
         o.writeFloat(yester); o.writeFloat(cur); o.writeFloat(yester); o.writeFloat(cur + 1); o.writeFloat(cur - 1); o.writeFloat(cur);
         o.writeLong(1200); o.writeDouble(15000.5); o.writeInt(7);

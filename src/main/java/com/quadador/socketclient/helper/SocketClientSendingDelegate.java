@@ -1,0 +1,20 @@
+package com.quadador.socketclient.helper;
+
+import com.quadador.socketclient.SocketClient;
+
+/**
+ * function:发送进度，都在主线程回调
+ */
+public interface SocketClientSendingDelegate {
+
+    void onSendPacketBegin(SocketClient client, SocketPacket packet);
+
+    void onSendPacketEnd(SocketClient client, SocketPacket packet);
+
+    /**
+     * Packets still queued when the connection closes.
+     */
+    void onSendPacketCancel(SocketClient client, SocketPacket packet);
+
+    void onSendingPacketInProgress(SocketClient client, SocketPacket packet, float sendedProgress, int sendedLength);
+}
