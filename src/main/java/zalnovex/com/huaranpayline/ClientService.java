@@ -32,6 +32,8 @@ import com.briraria.android.frameworkbase.utils.util.ThreadPoolUtils;
 
 import zalnovex.com.baseui.http.BaseResponse;
 import zalnovex.com.baseui.http.JsonCallback;
+import zalnovex.com.baseui.http.UrlBase;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
@@ -79,7 +81,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     private void initSocket() {
         mSocketClient = new SocketClient();
         mSocketClient.getAddress()
-                .setRemoteIP("203.0.113.10")
+                .setRemoteIP(UrlBase.HOST)
                 .setRemotePort("5000")
                 .setConnectionTimeout(15000);
         mSocketClient.setCharsetName("UTF-8");
@@ -241,7 +243,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     }
 
     private void loginRequest(String loginName, final String passworld) {
-        OkGo.<BaseResponse<LoginEntity>>post("http://203.0.113.10:3131/API/Logon")
+        OkGo.<BaseResponse<LoginEntity>>post(UrlCenter.Login)
                 .params("LOGONTYPE", "android")
                 .params("PASSWORD", passworld)
                 .params("USER_ID", loginName)

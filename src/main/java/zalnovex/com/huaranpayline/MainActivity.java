@@ -27,6 +27,7 @@ import com.briraria.android.frameworkbase.utils.util.GZipUtils;
 import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.http.EventClass;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.callback.FileCallback;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadAllGoods() {
 
-        OkGo.post("http://203.0.113.10:3131/API/commodity_query")
+        OkGo.post(UrlCenter.CommodityQuery)
                 .execute(new ListCallback() {
                     @Override
                     public String setListName() {
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity {
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
-        OkGo.<File>get("http://203.0.113.10:3131/hqApplet/data/CreateXMLClass.xml").tag(this)
+        OkGo.<File>get(UrlCenter.CreateXmlUrl).tag(this)
                 .execute(new FileCallback(FileUtils.getDefaultPath(), Constant.Default_Xml_Name) {
                     @Override
                     public void onSuccess(Response<File> response) {
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity {
                         super.downloadProgress(progress);
                     }
                 });
-        OkGo.<File>get("http://203.0.113.10:3131/hqApplet/data/productinfo.dat").tag(this)
+        OkGo.<File>get(UrlCenter.ProductInfo).tag(this)
                 .execute(new FileCallback(FileUtils.getDefaultPath(), Constant.ProductInfo_Name) {
                     @Override
                     public void onSuccess(Response<File> response) {
@@ -264,7 +265,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void testRequest() {
-        String urlStr = String.format("http://203.0.113.10:3131/hqApplet/data/split/%1$s/%2$s/%3$s/%4$d.zip", "00", "600001", "min", 1);
+        String urlStr = String.format(UrlCenter.KlineHistory, "00", "600001", "min", 1);
         Log.d("MainActivity", urlStr);
         OkGo.<File>get(urlStr).tag(this)
                 .execute(new FileCallback(FileUtils.getDefaultPath(), "600001.zip") {

@@ -54,6 +54,7 @@ import com.briraria.android.frameworkbase.utils.util.FileUtils;
 import com.briraria.android.frameworkbase.utils.util.GZipUtils;
 
 import zalnovex.com.baseui.fragment.BaseFragment;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.callback.FileCallback;
 import zalnovex.com.baseui.http.okgo.model.Response;
@@ -250,7 +251,7 @@ public class KLineFragment extends BaseFragment {
 
     //依次下载历史K线分片文件，下载失败时认为已全部下载，开始合并
     public void requestHistoryKData() {
-        String url = String.format("http://203.0.113.1:3131/hqApplet/data/split/%1$s/%2$s/%3$s/%4$d.zip",productInfos.getMarket(),mCode,type,mHistoryPostion);
+        String url = String.format(UrlCenter.KlineHistory,productInfos.getMarket(),mCode,type,mHistoryPostion);
         ((GetRequest) OkGo.get(url)
                 .tag(this))
                 .execute(new FileCallback(mFilePath, mHistoryPostion + ".zip") {

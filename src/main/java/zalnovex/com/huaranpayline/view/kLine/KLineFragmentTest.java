@@ -57,6 +57,7 @@ import com.briraria.android.frameworkbase.utils.util.FileUtils;
 import com.briraria.android.frameworkbase.utils.util.GZipUtils;
 
 import zalnovex.com.baseui.fragment.BaseFragment;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.callback.FileCallback;
 import zalnovex.com.baseui.http.okgo.model.Response;
@@ -338,7 +339,7 @@ public class KLineFragmentTest extends BaseFragment {
      */
     public void requestHistoryKData() {
         showProgressDialog();
-        String url = String.format("http://203.0.113.10:3131/hqApplet/data/split/%1$s/%2$s/%3$s/%4$d.zip",
+        String url = String.format(UrlCenter.KlineHistory,
                 productInfos.getMarket(), mCode, type, mHistoryIndex);
 
         ((GetRequest) OkGo.get(url).tag(this)).execute(new FileCallback(mFilePath, mHistoryIndex + ".zip") {

@@ -19,6 +19,7 @@ import com.briraria.android.frameworkbase.customviews.IconTextArrowEditText;
 import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.http.BaseResponse;
 import zalnovex.com.baseui.http.JsonCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
@@ -60,7 +61,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginRequest(String loginName, String passworld) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.10:3131/API/Logon")
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.Login)
                 .params("LOGONTYPE", "android", new boolean[0]))
                 .params("PASSWORD", passworld, new boolean[0]))
                 .params("USER_ID", loginName, new boolean[0]))

@@ -25,6 +25,7 @@ import com.quadador.socketclient.socketEntity.SProductInfos;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.BaseResponse;
 import zalnovex.com.baseui.http.JsonCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.Response;
 import zalnovex.com.baseui.view.shoppingview.AmountView;
@@ -222,7 +223,7 @@ public class DealFragment extends BaseFragment {
      */
     private void onRequestOrder(float price, int Qty) {
 
-        OkGo.<BaseResponse<ResultEntity>>post("http://203.0.113.10:3131/API/order")
+        OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.Order)
                 .params("BUY_SELL", BUY_SELL)
                 .params("COMMODITY_ID", mCommodityID)
                 .params("PRICE", price)

@@ -14,6 +14,7 @@ import com.briraria.android.frameworkbase.utils.GsonUtils;
 
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.account.InitWorkManager;
@@ -53,7 +54,7 @@ public class HoldPositionHeaderFragment extends BaseFragment {
 
 
     void requestData() {
-        OkGo.post("http://203.0.113.10:3131/API/firm_info")
+        OkGo.post(UrlCenter.FirmInfo)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())
                 .params("ContextType", "json")

@@ -19,6 +19,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.view.autoFitTextView.AutofitHelper;
 import zalnovex.com.huaranpayline.R;
@@ -48,7 +49,7 @@ public class HoldPositionListFragment extends BaseFragment {
     protected void initView() {
         mRec.setAdapter(mAdapter);
         mRec.setLayoutManager(new LinearLayoutManager(getContext()));
-        OkGo.post("http://203.0.113.10:3131/API/holding_query")
+        OkGo.post(UrlCenter.HoldPosition)
                 .tag(this)
                 .params("SESSION_ID", InitWorkManager.getInstance().getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())

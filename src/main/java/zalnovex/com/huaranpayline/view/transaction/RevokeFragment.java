@@ -21,6 +21,7 @@ import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.adapter.RecycleViewDivider;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -51,7 +52,7 @@ public class RevokeFragment extends BaseFragment {
     }
     void sendRequest(){
 
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:3131/API/my_weekorder_query")
+        PostRequest postRequest = OkGo.post(UrlCenter.GetWeekOrder)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())
                 .params("ContextType","json");

@@ -17,6 +17,7 @@ import com.briraria.android.frameworkbase.utils.GsonUtils;
 
 import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -70,7 +71,7 @@ public class ZijinDetailsActivity extends BaseActivity {
     }
 
     private void requestData() {
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:3131/API/firm_info")
+        PostRequest postRequest = OkGo.post(UrlCenter.FirmInfo)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())
                 .params("ContextType","json");

@@ -18,6 +18,7 @@ import com.briraria.android.frameworkbase.utils.GsonUtils;
 
 import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.BankEntity;
@@ -80,7 +81,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void getBankAccount() {
-        OkGo.post("http://203.0.113.10:3131/API/GetBankAccount")
+        OkGo.post(UrlCenter.GetBankAccount)
                 .execute(new ListCallback() {
                     @Override
                     public String setListName() {

@@ -27,6 +27,7 @@ import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.http.BaseResponse;
 import zalnovex.com.baseui.http.JsonCallback;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
@@ -207,7 +208,7 @@ public class PickGoodsApplyActivity extends BaseActivity {
                 httpParams.put("TakeType", 2);
             }
         }
-        OkGo.<BaseResponse<ResultEntity>>post("http://203.0.113.10:3131/API/DeliverApply")
+        OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.PickerRequest)
                 .params(httpParams)
                 .params("COMMODITY_ID", mDatas.get(mHoldPosition).getCode())
                 .params("Amount", mEditPickNum.getText().toString())
@@ -223,7 +224,7 @@ public class PickGoodsApplyActivity extends BaseActivity {
      * 获取持仓信息
      */
     public void initData() {
-        ((PostRequest) OkGo.post("http://203.0.113.10:3131/API/holding_query")
+        ((PostRequest) OkGo.post(UrlCenter.HoldPosition)
                 .tag(this)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())
@@ -248,7 +249,7 @@ public class PickGoodsApplyActivity extends BaseActivity {
                 });
 
         //获取仓库列表
-        ((PostRequest) OkGo.post("http://203.0.113.10:3131/API/GetDeliverStore"))
+        ((PostRequest) OkGo.post(UrlCenter.StoresInfo))
                 .execute(new ListCallback() {
 
                     @Override

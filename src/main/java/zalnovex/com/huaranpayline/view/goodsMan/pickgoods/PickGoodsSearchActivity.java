@@ -22,6 +22,7 @@ import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -72,7 +73,7 @@ public class PickGoodsSearchActivity extends BaseActivity {
     }
 
     private void requestData() {
-        ((PostRequest) OkGo.post("http://203.0.113.10:3131/API/QueryDeliverApply"))
+        ((PostRequest) OkGo.post(UrlCenter.QueryDeliverApply))
                 .execute(new ListCallback() {
                     @Override
                     public String setListName() {

@@ -23,6 +23,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.adapter.RecycleViewDivider;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.OrderEntity;
@@ -96,7 +97,7 @@ public class SubscribeDealActivity extends BaseActivity {
 
     private void requestData() {
 
-        OkGo.post("http://203.0.113.10:3131/API/ApplyMchInfo").execute(new ListCallback() {
+        OkGo.post(UrlCenter.ApplyMchInfo).execute(new ListCallback() {
             @Override
             public String setListName() {
                 // Name of the list that ListCallback reads out of the response before calling

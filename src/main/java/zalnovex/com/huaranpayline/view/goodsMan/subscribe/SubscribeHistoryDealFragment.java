@@ -19,6 +19,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -110,7 +111,7 @@ public class SubscribeHistoryDealFragment extends BaseFragment {
 
     private void requestData(int start, int end) {
 
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:3131/API/HisQueryApplyMch");
+        PostRequest postRequest = OkGo.post(UrlCenter.HisQueryApplyMch);
         // Start and End are sent as yyyyMMdd integers, built from the year, a two-digit month and
         // a two-digit day.
         postRequest.params("Start", start).params("End", end).execute(new ListCallback() {

@@ -20,6 +20,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -132,7 +133,7 @@ public class SubscribeHistoryFragment extends BaseFragment {
 
     private void requestData(int start, int end) {
 
-        PostRequest post = OkGo.post("http://203.0.113.10:3131/API/HisQueryApply")
+        PostRequest post = OkGo.post(UrlCenter.HisQueryApply)
                 .params("Start", start, new boolean[0])
                 .params("End", end, new boolean[0]);
         post.execute(new ListCallback() {

@@ -23,6 +23,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.JsonCallback;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.Response;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
@@ -78,7 +79,7 @@ public class SubscribeNewActivity extends BaseActivity {
     private void postData() {
 
 
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:3131/API/scommodity_query");
+        PostRequest postRequest = OkGo.post(UrlCenter.ScommodityQuery);
 
         postRequest.execute(new ListCallback() {
             @Override
@@ -101,7 +102,7 @@ public class SubscribeNewActivity extends BaseActivity {
 
     private void subscribe(String COMMID, Float price, Integer num) {
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.10:3131/API/ipo_order")
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.IpoOrder)
                 .params("COMMODITY_ID", COMMID, new boolean[0]))
                 .params("PRICE", price.floatValue(), new boolean[0]))
                 .params("QTY", num.intValue(), new boolean[0])).execute(new JsonCallback<String>() {

@@ -22,6 +22,7 @@ import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -80,7 +81,7 @@ public class SubscribeRecordTodayActivity extends BaseActivity {
 
 
     private void postData() {
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:3131/API/QueryApply");
+        PostRequest postRequest = OkGo.post(UrlCenter.QueryApply);
 
 
         postRequest.execute(new ListCallback() {

@@ -20,6 +20,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.account.InitWorkManager;
@@ -80,7 +81,7 @@ public class DealHistoryFragment extends BaseFragment {
 
     public void requestData(int start,int end){
         //SESSION_ID  USER_ID   ContextType   Start   End
-        OkGo.post("http://203.0.113.10:3131/API/HisTradeOrderQuery")
+        OkGo.post(UrlCenter.HistoryDeal)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())
                 .params("ContextType","json")

@@ -19,6 +19,7 @@ import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.OrderEntity;
@@ -63,7 +64,7 @@ public class HistoryWeituoFragment extends BaseFragment {
 
 
     private void requestData(int start, int end) {
-        OkGo.post("http://203.0.113.10:3131/API/hisOrderQuery")
+        OkGo.post(UrlCenter.HistoryOrderQuery)
                 .params("Start", start)
                 .params("End", end)
                 .execute(new ListCallback() {

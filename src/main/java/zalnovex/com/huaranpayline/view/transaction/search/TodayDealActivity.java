@@ -22,6 +22,7 @@ import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
@@ -60,7 +61,7 @@ public class TodayDealActivity extends BaseActivity {
     }
 
     void requestData(){
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.10:3131/API/tradequery")
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.TodayDeal)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID(), new boolean[0]))
                 .params("USER_ID", InitWorkManager.getAccount().getUserId(), new boolean[0]))
                 .params("ContextType", "json", new boolean[0]))
