@@ -3,7 +3,7 @@ package com.quadador.socketclient.socketEntity;
 /**
  * 一根K线：价格和时间都是字符串，指标值由KLineBeans算好后写入
  */
-public class BaseKBean {
+public class BaseKBean implements BaseKImpl {
 
     private String time;
     private String timeString;
@@ -23,6 +23,11 @@ public class BaseKBean {
     private Double rsi6;
     private Double rsi12;
     private Double rsi24;
+
+    @Override
+    public BaseKBean getKBean() {
+        return this;
+    }
 
     public String getTime() {
         return time;
