@@ -129,9 +129,9 @@ public class SBillDataVo {
         SimpleDateFormat fd = null;
         SimpleDateFormat ff = null;
         String s = null;
-        // A null mTime becomes the text "null", which fails to parse and is then returned
-        // unchanged.
-        String date = "" + mTime;
+        // Zero-padded to six digits, so 45957 reads as 04:59. A null mTime becomes the text
+        // "  null", which fails to parse and is then returned unchanged.
+        String date = String.format("%06d", mTime);
         fd = new SimpleDateFormat("HHmmss");
         // Seconds are dropped, e.g. 143005 becomes "14:30".
         ff = new SimpleDateFormat("HH:mm");

@@ -51,4 +51,19 @@ public class NumberUtils {
 
         return df.format(dd) + unit;
     }
+
+    /**
+     * unitChange的反向：去掉单位"万/百万/千万"，还原成数值，如"1.23万"得12300
+     */
+    public static Float unitValue(String number) {
+        float unit = 1;
+        if (number.endsWith("千万")) {
+            unit = 10000000;
+        } else if (number.endsWith("百万")) {
+            unit = 1000000;
+        } else if (number.endsWith("万")) {
+            unit = 10000;
+        }
+        return Float.valueOf(number.replaceAll("[千百万]", "")) * unit;
+    }
 }

@@ -21,6 +21,7 @@ import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.PriceRankListEntity;
 import zalnovex.com.huaranpayline.event.RecEvent;
+import zalnovex.com.huaranpayline.utils.NumberUtils;
 import zalnovex.com.huaranpayline.view.adapter.PriceRankDataAdapter;
 import zalnovex.com.huaranpayline.view.adapter.PriceRankNameAdapter;
 
@@ -257,11 +258,12 @@ public class PriceRankListActivity extends BaseActivity {
             String ss1 = p1.getStrings().get(mIndex).replace("%", "");
             String ss2 = p2.getStrings().get(mIndex).replace("%", "");
             // The placeholder "——" counts as -9999, so it sorts first ascending and last
-            // descending. Any other non-numeric text throws NumberFormatException.
+            // descending. Values with a unit ("1.23万") count as their number; any other
+            // non-numeric text throws NumberFormatException.
             ss1 = ss1.equals("——") ? "-9999" : ss1;
-            Float s1 = Float.valueOf(ss1);
+            Float s1 = NumberUtils.unitValue(ss1);
             ss2 = ss2.equals("——") ? "-9999" : ss2;
-            Float s2 = Float.valueOf(ss2);
+            Float s2 = NumberUtils.unitValue(ss2);
             return mValue == StatueValue.up ? s1.compareTo(s2) : s2.compareTo(s1);
         }
 

@@ -105,7 +105,7 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The toolbar button opens the K-line screen for the same code.
-                KLinesActivity.start(ProductDetailsActivity.this, mCode);
+                KLinesLandscapeActivity.start(ProductDetailsActivity.this, mCode);
             }
         });
         getDataValue();
@@ -145,7 +145,7 @@ public class ProductDetailsActivity extends BaseActivity {
         mTvHighPrice.setText(priceRankList.getHeightPrice());
         mTvLowPrice.setText(priceRankList.getLowPrice());
         mTvOpenPrice.setText(priceRankList.getOpenPrice());
-        mTvJiaoyiE.setText(priceRankList.getDealNum());
+        mTvJiaoyiE.setText(priceRankList.getDealMoney());
         mTvHuanshou.setText(priceRankList.getHuanshou());
         mTvLiangbi.setText(priceRankList.getLiangBi());
         // The second row shows the same values with fixed labels in front.

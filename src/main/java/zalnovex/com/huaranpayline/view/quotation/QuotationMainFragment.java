@@ -87,6 +87,10 @@ public class QuotationMainFragment extends BaseFragment {
         FragmentPagerItems.Creator items = FragmentPagerItems.with(getContext());
         List<StockEntity> list = StockHelper.getInstance().loadAllCCName();
         for (StockEntity obj : list) {
+            // 分类还没下载的品种（首次启动时只有代码和名称）不建tab
+            if (obj.getCcType() == null) {
+                continue;
+            }
             // Each page receives its ccType under the "CCID" key. A repeated ccType adds another
             // tab and replaces the earlier list with a new empty one.
             items.add(obj.getCcName(), PriceRankListFragment.class, new Bundler().putString("CCID", obj.getCcType()).get());
@@ -137,6 +141,10 @@ public class QuotationMainFragment extends BaseFragment {
 
     /*完善数据，不然会存在缺失数据的品种*/
     public void compleData(){
+        // 首次启动时数据库还是空的，分类数据到了再建tab
+        if (!initFinish()) {
+            initTablayout();
+        }
         //处理数据
         ArrayList<SCode> rankCodes = new ArrayList<>(MyApplication.mPriceRankMap.values());
         // Lists are cleared in place rather than replaced, so any holder of a list reference sees
@@ -146,9 +154,10 @@ public class QuotationMainFragment extends BaseFragment {
         }
         for (SCode code : rankCodes) {
             PriceRankListEntity entity = new PriceRankListEntity(code.getCode());
-            // The entity's ccType must already be a key in mCcMap; otherwise get returns null and
-            // add throws.
-            MyApplication.mCcMap.get(entity.getCCType()).add(entity);
+            // A code whose ccType has no tab yet is left out until its class arrives.
+            if (MyApplication.mCcMap.get(entity.getCCType()) != null) {
+                MyApplication.mCcMap.get(entity.getCCType()).add(entity);
+            }
 
         }
     }

@@ -21,6 +21,7 @@ import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.PriceRankListEntity;
 import zalnovex.com.huaranpayline.event.RecEvent;
+import zalnovex.com.huaranpayline.utils.NumberUtils;
 import zalnovex.com.huaranpayline.view.PriceRankListFragment;
 import zalnovex.com.huaranpayline.view.adapter.PriceRankDataAdapter;
 import zalnovex.com.huaranpayline.view.adapter.PriceRankNameAdapter;
@@ -331,19 +332,19 @@ public class OptionalListFragment extends BaseFragment implements BaseQuickAdapt
             String ss2 = p2.getStrings().get(mIndex).replace("%", "");
 
             // "——" marks a missing value. Mapping it to -9999 puts such rows first when ascending
-            // and last when descending. Any other non-numeric text makes Float.valueOf throw
-            // NumberFormatException.
+            // and last when descending. Values with a unit ("1.23万") count as their number; any
+            // other non-numeric text makes unitValue throw NumberFormatException.
             if (ss1.equals("——")) {
                 ss1 = "-9999";
             }
 
-            Float s1 = Float.valueOf(ss1);
+            Float s1 = NumberUtils.unitValue(ss1);
 
             if (ss2.equals("——")) {
                 ss2 = "-9999";
             }
 
-            Float s2 = Float.valueOf(ss2);
+            Float s2 = NumberUtils.unitValue(ss2);
 
             return mValue == StatueValue.up ? s1.compareTo(s2) : s2.compareTo(s1);
         }
