@@ -18,6 +18,7 @@ public class UrlCenter {
     public static final String IpoOrder = UrlBase.URL_PREFIX + URL_HEAD + "ipo_order";   //竞价交易登记
     public static final String GetBankAccount = UrlBase.URL_PREFIX + URL_HEAD + "GetBankAccount";   //取用户绑定的银行账号
     public static final String BankOrderQuery = UrlBase.URL_PREFIX + URL_HEAD + "BankOrderQuery";   //取用户银行当日转账记录
+    public static final String BankTransfer = UrlBase.URL_PREFIX + URL_HEAD + "BankTransfer";   //银行转账,入金/出金
     public static final String Order = UrlBase.URL_PREFIX + URL_HEAD + "order";
     public static final String QueryApply = UrlBase.URL_PREFIX + URL_HEAD + "QueryApply";
     public static final String HisQueryApply = UrlBase.URL_PREFIX + URL_HEAD + "HisQueryApply";

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -17,11 +18,15 @@ import com.google.gson.JsonArray;
 import com.briraria.android.frameworkbase.utils.GsonUtils;
 
 import zalnovex.com.baseui.activity.BaseActivity;
+import zalnovex.com.baseui.http.BaseResponse;
+import zalnovex.com.baseui.http.JsonCallback;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
+import zalnovex.com.baseui.http.okgo.model.Response;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.BankEntity;
+import zalnovex.com.huaranpayline.entity.ResultEntity;
 
 import java.util.ArrayList;
 
@@ -67,6 +72,7 @@ public class DepositActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
+                bankTransfer();
                 break;
             case R.id.tvBank:
                 initBankPop(lists);
@@ -98,6 +104,22 @@ public class DepositActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * 入金
+     */
+    private void bankTransfer() {
+        OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.BankTransfer)
+                .params("TransferType", 1)
+                .params("Amount", mEditPrice.getText().toString())
+                .params("BankAccount", mTvAccount.getText().toString())
+                .params("PASSWORD", mEditPassword.getText().toString())
+                .execute(new JsonCallback<BaseResponse<ResultEntity>>() {
+                    @Override
+                    public void onSuccess(Response<BaseResponse<ResultEntity>> response) {
+                        Toast.makeText(DepositActivity.this, "入金成功", Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
 
     private void initBankPop(final ArrayList<BankEntity> list) {
         BankListPopup.Builder builder = new BankListPopup.Builder(this);

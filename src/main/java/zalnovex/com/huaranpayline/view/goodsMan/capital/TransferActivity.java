@@ -9,12 +9,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.coorchice.library.CommonTextView;
+import com.google.gson.JsonArray;
+import com.briraria.android.frameworkbase.utils.GsonUtils;
+
 import zalnovex.com.baseui.activity.BaseActivity;
+import zalnovex.com.baseui.adapter.BaseQuickAdapter;
+import zalnovex.com.baseui.adapter.BaseViewHolder;
+import zalnovex.com.baseui.http.ListCallback;
+import zalnovex.com.baseui.http.UrlCenter;
+import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.entity.BankOrderEntity;
 
 public class TransferActivity extends BaseActivity {
 
@@ -26,6 +37,8 @@ public class TransferActivity extends BaseActivity {
     TextView mTvtitle3;
     @Bind(R.id.recData)
     RecyclerView mRecData;
+
+    TransferAdapter mAdapter = new TransferAdapter();
 
     public static void start(Context context) {
         Intent starter = new Intent(context, TransferActivity.class);
@@ -45,6 +58,8 @@ public class TransferActivity extends BaseActivity {
         setTitle("转账记录");
         initTab();
         mRecData.setLayoutManager(new LinearLayoutManager(this));
+        mRecData.setAdapter(mAdapter);
+        requestData();
     }
 
     private void initTab() {
@@ -54,8 +69,52 @@ public class TransferActivity extends BaseActivity {
     }
 
     private void requestData() {
+        OkGo.post(UrlCenter.BankOrderQuery).execute(new ListCallback() {
+            @Override
+            public String setListName() {
+                return "BankOrderList";
+            }
 
+            @Override
+            public void onRequestSuccess(JsonArray array) {
+                mAdapter.setNewData(GsonUtils.jsonToList(array, BankOrderEntity.class));
+            }
+
+            @Override
+            public void onResponseError(String msg) {
+                Toast.makeText(TransferActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
+    public class TransferAdapter extends BaseQuickAdapter<BankOrderEntity, TransferAdapter.TransferVh> {
+
+        public TransferAdapter() {
+            super(R.layout.item_three_comm);
+        }
+
+        @Override
+        protected void convert(TransferVh helper, BankOrderEntity item) {
+            helper.mTvNo1.setCenterTopString(item.getSerialNO());
+            helper.mTvNo1.setCenterBottomString(item.getTimeString());
+            helper.mTvNo2.setCenterString(item.getTransferTypeString());
+            helper.mTvNo3.setCenterTopString(item.getAmount() + "");
+            helper.mTvNo3.setCenterBottomString(item.getStatusString());
+        }
+
+        public class TransferVh extends BaseViewHolder {
+            @Bind(R.id.tvNo1)
+            CommonTextView mTvNo1;
+            @Bind(R.id.tvNo2)
+            CommonTextView mTvNo2;
+            @Bind(R.id.tvNo3)
+            CommonTextView mTvNo3;
+
+            public TransferVh(View view) {
+                super(view);
+                ButterKnife.bind(this, view);
+            }
+        }
+    }
 
 }

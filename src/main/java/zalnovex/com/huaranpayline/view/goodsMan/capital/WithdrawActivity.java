@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -17,11 +18,16 @@ import com.google.gson.JsonArray;
 import com.briraria.android.frameworkbase.utils.GsonUtils;
 
 import zalnovex.com.baseui.activity.BaseActivity;
+import zalnovex.com.baseui.http.BaseResponse;
+import zalnovex.com.baseui.http.JsonCallback;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
+import zalnovex.com.baseui.http.okgo.model.Response;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.BankEntity;
+import zalnovex.com.huaranpayline.entity.FirmInfoEntity;
+import zalnovex.com.huaranpayline.entity.ResultEntity;
 
 import java.util.ArrayList;
 
@@ -61,6 +67,7 @@ public class WithdrawActivity extends BaseActivity {
         enableBack();
         setTitle("出金");
         getBankAccount();
+        getFirmInfo();
     }
 
     @Override
@@ -76,6 +83,7 @@ public class WithdrawActivity extends BaseActivity {
                 initBankPop(lists);
                 break;
             case R.id.btnSubmit:
+                bankTransfer();
                 break;
         }
     }
@@ -104,6 +112,48 @@ public class WithdrawActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * 可用、可取资金
+     */
+    private void getFirmInfo() {
+        OkGo.post(UrlCenter.FirmInfo)
+                .execute(new ListCallback() {
+                    @Override
+                    public String setListName() {
+                        return "FirmInfoList";
+                    }
+
+                    @Override
+                    public void onRequestSuccess(JsonArray array) {
+                        FirmInfoEntity entity = GsonUtils.<FirmInfoEntity>jsonToList(array, FirmInfoEntity.class).get(0);
+                        mTvUsePrice.setText("" + entity.getRealFund());
+                        mTvOutPrice.setText("" + entity.getCurrentFund());
+                    }
+
+                    @Override
+                    public void onResponseError(String msg) {
+
+                    }
+                });
+    }
+
+    /**
+     * 出金
+     */
+    private void bankTransfer() {
+        OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.BankTransfer)
+                .params("TransferType", 2)
+                .params("Amount", mEditOutPrice.getText().toString())
+                .params("BankAccount", mTvAccount.getText().toString())
+                .params("PASSWORD", mEditPassword.getText().toString())
+                .execute(new JsonCallback<BaseResponse<ResultEntity>>() {
+                    @Override
+                    public void onSuccess(Response<BaseResponse<ResultEntity>> response) {
+                        Toast.makeText(WithdrawActivity.this, "出金成功", Toast.LENGTH_SHORT).show();
+                        getFirmInfo();
+                    }
+                });
+    }
 
     private void initBankPop(final ArrayList<BankEntity> list) {
         BankListPopup.Builder builder = new BankListPopup.Builder(this);

@@ -93,6 +93,7 @@ public class PickGoodsApplyActivity extends BaseActivity {
         enableBack();
         setTitle("提货申请");
         initView();
+        initHoldPicker();
         initData();
     }
 
@@ -237,7 +238,6 @@ public class PickGoodsApplyActivity extends BaseActivity {
 
                     @Override
                     public void onRequestSuccess(JsonArray array) {
-                        initHoldPicker();
                         mDatas.addAll(GsonUtils.jsonToList(array, HoldPositionEntity.class));
                         mHoldPicker.setPicker(mDatas);
                     }
@@ -332,6 +332,7 @@ public class PickGoodsApplyActivity extends BaseActivity {
      */
     public void reset() {
         mHoldPosition = -1;
+        mWarehousePosition = -1;
         mDate = "";
         mEditPickNum.setText("");
         mTvGoodsCode.setText("点击选择");
