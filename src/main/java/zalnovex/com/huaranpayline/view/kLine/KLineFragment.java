@@ -236,7 +236,11 @@ public class KLineFragment extends BaseFragment {
             if (mCache != null ) {
                 mCache.clear();
             }
-            mKLineBeans.getKLineDatas().addAll(data.getKLineDatas());
+            //computeAvgLine只在清空后重建，实时K线要重新算才能画出蜡烛、成交量和均线
+            List<BaseKImpl> all = new ArrayList<>(mKLineBeans.getKLineDatas());
+            all.addAll(data.getKLineDatas());
+            mKLineBeans.clear();
+            mKLineBeans.getKLineDatas().addAll(all);
             mKLineBeans.notifyKDatasChange();
             dealWithKLineDatas(mKLineBeans , DataType.NEW);
         } else {
@@ -650,9 +654,9 @@ public class KLineFragment extends BaseFragment {
     int mHistoryIndex = 0;
     int mHistoryPostion = 1;
     public void insertHistoryData() {
-        List<File> ff = FileUtils.listFilesInDir(mFilePath , false);
-        if (ff.size()>0) {
-            File file = ff.get(ff.size() - 1);
+        //读取全部已下载的分片，页号越大越新，从新到旧依次插到前面
+        for (int n = mHistoryIndex; n > 0; n--) {
+            File file = new File(mFilePath, n + ".zip");
             byte[] dat = FileIOUtils.readFile2BytesByStream(file.getAbsolutePath());
             try {
                 dat = GZipUtils.deCompress(dat);
@@ -737,7 +741,7 @@ public class KLineFragment extends BaseFragment {
         }
         mKLineCombinedchart.setViewPortOffsets(transLeft, 5, transRight, 0);
         mChartVol.setViewPortOffsets(transLeft, 5, transRight, barBottom);
-        mTvBegintime.setText(mKLineBeans.getTime().get(mKLineBeans.getKLineDatas().size() - mKLineCombinedchart.getHighestVisibleXIndex() - 1));
+        mTvBegintime.setText(mKLineBeans.getTime().get(mKLineCombinedchart.getLowestVisibleXIndex()));
         mTvEndtime.setText(mKLineBeans.getTime().get( mKLineBeans.getTime().size() -1 ));
         mTvBegintime.setPadding(5,0,0,0);
         mTvEndtime.setPadding(0,0,(int)transRight,0);

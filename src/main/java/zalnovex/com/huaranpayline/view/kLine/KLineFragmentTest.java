@@ -883,7 +883,7 @@ public class KLineFragmentTest extends BaseFragment {
 
         mChartVol.setViewPortOffsets(transLeft, 5, transRight, barBottom);
 
-        mTvBegintime.setText(mKLineBeans.getTime().get(mKLineBeans.getKLineDatas().size() - mKLineCombinedchart.getHighestVisibleXIndex() - 1));
+        mTvBegintime.setText(mKLineBeans.getTime().get(mKLineCombinedchart.getLowestVisibleXIndex()));
         // The end label shows the last x label. It is padded right by transRight so that it ends
         // at the plot's right edge.
         mTvEndtime.setText(mKLineBeans.getTime().get(mKLineBeans.getTime().size() - 1));

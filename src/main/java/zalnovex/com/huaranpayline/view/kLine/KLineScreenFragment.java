@@ -368,9 +368,8 @@ public class KLineScreenFragment extends BaseFragment {
         }
         mKLineCombinedchart.setViewPortOffsets(transLeft, 5, transRight, 0);
         mChartVol.setViewPortOffsets(transLeft, 5, transRight, barBottom);
-        // The begin label index is bar count − highest visible index − 1. For example, with 200
-        // bars and index 199 visible, it shows time 0.
-        mTvBegintime.setText(kLineDataid.getTime().get(kLineDataid.getKLineDatas().size() - mKLineCombinedchart.getHighestVisibleXIndex() - 1));
+        // The begin label shows the time of the lowest visible index.
+        mTvBegintime.setText(kLineDataid.getTime().get(mKLineCombinedchart.getLowestVisibleXIndex()));
         // The end label always shows the last time in the list.
         mTvEndtime.setText(kLineDataid.getTime().get(kLineDataid.getTime().size() - 1));
         mTvBegintime.setPadding(5, 0, 0, 0);
@@ -518,8 +517,7 @@ public class KLineScreenFragment extends BaseFragment {
         // Right-axis labels show only min and max. Their formatter is replaced in setKLineData
         // once the volume unit is known.
         axisRightK_vol = mChartVol.getAxisRight();
-        // This overrides the INSIDE_CHART position set above; labels on this axis are turned off.
-        axisLeft_vol.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisRightK_vol.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         axisRightK_vol.setDrawGridLines(false);
         axisRightK_vol.setStartAtZero(true);
         axisRightK_vol.setShowOnlyMinMax(true);
@@ -529,7 +527,7 @@ public class KLineScreenFragment extends BaseFragment {
 
         xAxis_vol = mChartVol.getXAxis();
         xAxis_vol.setEnabled(true);
-        xAxis_vol.setAxisLineColor(R.color.white);
+        xAxis_vol.setAxisLineColor(getResources().getColor(R.color.white));
         xAxis_vol.setDrawAxisLine(true);
         xAxis_vol.setDrawGridLines(false);
         xAxis_vol.setPosition(XAxis.XAxisPosition.BOTTOM);

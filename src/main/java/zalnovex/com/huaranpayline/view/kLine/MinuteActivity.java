@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.f2prateek.dart.Dart;
 
 import zalnovex.com.baseui.activity.BaseActivity;
+import zalnovex.com.baseui.utils.FragmentUtils;
 import zalnovex.com.huaranpayline.R;
 
 public class MinuteActivity extends BaseActivity {
@@ -44,6 +45,8 @@ public class MinuteActivity extends BaseActivity {
         // Reads extras from the activity's intent after super.onCreate. mCode is set only from
         // here on.
         Dart.inject(this);
+        // 在frame里显示这个代码的分时图
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frag, MinuteFragment.newInstance(mCode));
 
     }
 }

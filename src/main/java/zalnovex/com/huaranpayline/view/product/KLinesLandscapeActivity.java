@@ -16,14 +16,17 @@ import com.f2prateek.dart.Dart;
 import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.utils.FragmentUtils;
 import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.event.EventCustom;
 import zalnovex.com.huaranpayline.view.kLine.KLineFragment;
 import zalnovex.com.huaranpayline.view.kLine.KLineScreenFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 全屏的K线
  */
 
-public class KLinesLandscapeActivity extends BaseActivity {
+public class KLinesLandscapeActivity extends BaseActivity implements TargetPopup.OnTargetPopupClickListener {
 
     /**
      * This key must stay "CODE" because Dart reads mCode from that extra.
@@ -51,6 +54,15 @@ public class KLinesLandscapeActivity extends BaseActivity {
         getCustomToolbar().setVisibility(View.GONE);
         // The first chart uses period 1, the same as the rbOne button.
         FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frKlines, KLineFragment.newInstance(mCode, 1));
+        // 指标按钮弹出TargetPopup，选中的指标通过ChangeTarget发给K线图
+        final TargetPopup targetPopup = new TargetPopup(this);
+        targetPopup.setClick(this);
+        findViewById(R.id.tvTarget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                targetPopup.showPopupWindow(v);
+            }
+        });
         mRgIndexSwitchKLine.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -86,6 +98,26 @@ public class KLinesLandscapeActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onRsiClick() {
+        EventBus.getDefault().post(new EventCustom.ChangeTarget(1));
+    }
+
+    @Override
+    public void onBollClick() {
+        EventBus.getDefault().post(new EventCustom.ChangeTarget(2));
+    }
+
+    @Override
+    public void onMACDClick() {
+        EventBus.getDefault().post(new EventCustom.ChangeTarget(3));
+    }
+
+    @Override
+    public void onKDJClick() {
+        EventBus.getDefault().post(new EventCustom.ChangeTarget(4));
     }
 
     /**
