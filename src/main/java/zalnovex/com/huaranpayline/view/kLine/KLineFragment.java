@@ -269,7 +269,8 @@ public class KLineFragment extends BaseFragment {
                     public void onError(Response<File> response) {
                         super.onError(response);
                         mHistoryIndex = mHistoryPostion-1;
-                        insertHistoryData();
+                        //下载途中切换了周期时界面已销毁，不再合并
+                        if (getView() != null) insertHistoryData();
                     }
                 });
     }
