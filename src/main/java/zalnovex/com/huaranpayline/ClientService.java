@@ -124,7 +124,8 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     @Override
     public void onDisconnected(SocketClient client) {
         Log.d("ClientService", "连接中断");
-        scheduledFuture = getScheduledFuture();
+        //服务已停止（onDestroy里已注销）时，断开是自己关的，不再重连
+        if (EventBus.getDefault().isRegistered(this)) scheduledFuture = getScheduledFuture();
     }
 
     @Override
@@ -202,6 +203,9 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
 
     @Override
     public void onDestroy() {
+        //停掉重连检查和定时登录，停止的服务不再连接、登录
+        scheduledFuture.cancel(true);
+        mLoginScheduledFuture.cancel(true);
         mSocketClient.disconnect();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
