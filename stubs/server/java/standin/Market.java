@@ -131,7 +131,7 @@ final class Market {
     final double sigma, feeRate;
     final int historyDays, minuteDays;
     /** Sessions as minutes of the day, [begin, end). */
-    final int[][] sessions;
+    int[][] sessions;
     final Map<String, String> classes = new LinkedHashMap<>();
     final List<Product> products = new ArrayList<>();
     LocalDate day;
@@ -150,6 +150,11 @@ final class Market {
             String[] be = parts[i].trim().split("-");
             sessions[i] = new int[]{hhmmToMinute(be[0]), hhmmToMinute(be[1])};
         }
+        // the day's one session: sessionLength minutes around the start time, inside [first begin, last end)
+        int length = Integer.parseInt(data.value("sessionLength"));
+        int begin = Math.max(sessions[0][0], Math.min(now.getHour() * 60 + now.getMinute() - length / 2,
+                sessions[sessions.length - 1][1] - length));
+        sessions = new int[][]{{begin, begin + length}};
         for (String[] row : data.rows("class")) classes.put(row[0], row[1]);
         day = now.toLocalDate();
         for (String[] row : data.rows("product")) {
