@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
                         MyApplication.mGoodsInfos.clear();
                         List<GoodsInfoEntity> goodsInfoEntities = GsonUtils.jsonToList(array, GoodsInfoEntity.class);
                         for (GoodsInfoEntity info : goodsInfoEntities) {
-                            MyApplication.mGoodsInfos.put(info.getCommodityID(), info);
+                            MyApplication.mGoodsInfos.put(info.getCode(), info);
                         }
                     }
 

@@ -19,6 +19,6 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frag, new BuySellFragment());
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frag, BuySellFragment.newInstance(true));
     }
 }

@@ -9,7 +9,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import zalnovex.com.baseui.fragment.BaseFragment;
+import zalnovex.com.baseui.http.okgo.OkGo;
+import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.account.Account;
+import zalnovex.com.huaranpayline.account.InitWorkManager;
+import zalnovex.com.huaranpayline.view.login.LoginActivity;
 import zalnovex.com.huaranpayline.view.transaction.search.HistoryActivity;
 import zalnovex.com.huaranpayline.view.transaction.search.TodayDealActivity;
 import zalnovex.com.huaranpayline.view.transaction.search.TodayWeituoActivity;
@@ -59,6 +64,18 @@ public class TransactionSearchFragment extends BaseFragment {
                 break;
             case R.id.tvZijinDetails:
                 ZijinDetailsActivity.start(getContext());
+                break;
+            case R.id.tvLogout:
+                // 退出：清掉保存的账号和请求带的会话，回到登录页
+                Account account = new Account();
+                account.setSESSION_ID("");
+                account.setUserId("");
+                InitWorkManager.setAccount(account);
+                HttpParams httpParams = new HttpParams();
+                httpParams.put("SESSION_ID", "");
+                httpParams.put("USER_ID", "");
+                OkGo.getInstance().addCommonParams(httpParams);
+                LoginActivity.start(getContext());
                 break;
         }
     }

@@ -72,7 +72,13 @@ public class HistoryActivity extends BaseActivity {
             setTitle("申购成交历史");
             FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frContent, new SubscribeHistoryDealFragment());
         }
-        EventBus.getDefault().post(new EventCustom.TimeEvent(startTime, endTime));
+        // 子页面在 onStart 才注册，等界面显示后再发第一次查询
+        mFrContent.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new EventCustom.TimeEvent(startTime, endTime));
+            }
+        });
 
     }
 

@@ -11,9 +11,16 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.briraria.android.frameworkbase.utils.DateTimeUtil;
+
 import zalnovex.com.baseui.activity.BaseActivity;
 import zalnovex.com.baseui.utils.FragmentUtils;
 import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.event.EventCustom;
+
+import java.util.Date;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class TodayWeituoActivity extends BaseActivity {
     @Bind(R.id.frag)
@@ -35,6 +42,14 @@ public class TodayWeituoActivity extends BaseActivity {
         ButterKnife.bind(this);
         enableBack();
         setTitle("当日委托");
-        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frag, new DealHistoryFragment());
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frag, new HistoryWeituoFragment());
+        // 当日委托就是起止都是今天的历史委托，等子页面注册后再发
+        final Integer today = Integer.parseInt(DateTimeUtil.getTimeStr(new Date(), "yyyyMMdd"));
+        mFrag.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new EventCustom.TimeEvent(today, today));
+            }
+        });
     }
 }

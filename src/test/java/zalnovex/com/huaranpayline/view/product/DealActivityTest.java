@@ -1,0 +1,68 @@
+package zalnovex.com.huaranpayline.view.product;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import zalnovex.com.baseui.http.UrlCenter;
+import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.MyApplication;
+import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.StandIn;
+import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
+import zalnovex.com.huaranpayline.view.transaction.DealFragment;
+import zalnovex.com.huaranpayline.view.transaction.Trading;
+
+@RunWith(RobolectricTestRunner.class)
+public class DealActivityTest {
+
+    ActivityController<DealActivity> mActivity;
+    ServiceController<ClientService> mService;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        if (mActivity != null) mActivity.pause().stop().destroy();
+        if (mService != null) mService.destroy();
+    }
+
+    @Test
+    public void sellsTheProductItWasOpenedFor() throws Exception {
+        mService = Trading.quotes();
+        GoodsInfoEntity silver = MyApplication.mGoodsInfos.get(Trading.SILVER);
+        int before = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size();
+        Activity details = Robolectric.buildActivity(Activity.class).create().get();
+
+        DealActivity.start(details, Trading.SILVER, false);
+        mActivity = Robolectric.buildActivity(DealActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        final DealFragment[] form = new DealFragment[1];
+        StandIn.waitFor("the product preset", () -> {
+            form[0] = Trading.find(mActivity.get().getSupportFragmentManager(), DealFragment.class);
+            return form[0] != null && Trading.SILVER.equals(form[0].getSelectCode());
+        });
+        TextView highest = form[0].getView().findViewById(R.id.tvHighest);
+        assertEquals("涨停 " + silver.getSpreadUp(), highest.getText().toString());
+        Trading.order(form[0], silver.getSpreadDown());
+
+        JsonArray orders = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList");
+        assertEquals(before + 1, orders.size());
+        assertEquals("2|00600001|1|" + silver.getSpreadDown(), Trading.weekOrder(orders.get(before)));
+    }
+}

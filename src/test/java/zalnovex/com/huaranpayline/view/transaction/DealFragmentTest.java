@@ -1,0 +1,87 @@
+package zalnovex.com.huaranpayline.view.transaction;
+
+import static org.junit.Assert.*;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import zalnovex.com.baseui.http.UrlCenter;
+import zalnovex.com.baseui.utils.FragmentUtils;
+import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.MyApplication;
+import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.StandIn;
+import zalnovex.com.huaranpayline.TestActivity;
+import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DealFragmentTest {
+
+    ActivityController<TestActivity> mActivity;
+    ServiceController<ClientService> mService;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        if (mActivity != null) mActivity.pause().stop().destroy();
+        if (mService != null) mService.destroy();
+    }
+
+    /** The order form of the shown buy or sell screen, once it is up. */
+    private DealFragment form(final boolean isBuy) {
+        final DealFragment[] form = new DealFragment[1];
+        StandIn.waitFor("the order form", () -> {
+            form[0] = Trading.find(mActivity.get().getSupportFragmentManager(), DealFragment.class);
+            return form[0] != null && form[0].mBtnBuy != null && form[0].isBuy == isBuy;
+        });
+        return form[0];
+    }
+
+    @Test
+    public void buyAndSellOrdersAreSentFromTheTab() throws Exception {
+        mService = Trading.quotes();
+        GoodsInfoEntity silver = MyApplication.mGoodsInfos.get(Trading.SILVER);
+        int before = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size();
+        mActivity = Robolectric.buildActivity(TestActivity.class).setup();
+
+        DealFragment buy = form(true);
+        Trading.pick(buy, Trading.SILVER);
+        assertEquals("涨停 " + silver.getSpreadUp(), buy.mTvHighest.getText().toString());
+        assertEquals("跌停 " + silver.getSpreadDown(), buy.mTvLowest.getText().toString());
+        Trading.order(buy, silver.getSpreadUp());
+
+        FragmentUtils.replaceFragment(mActivity.get().getSupportFragmentManager(), R.id.frag, BuySellFragment.newInstance(false));
+        DealFragment sell = form(false);
+        Trading.pick(sell, Trading.SILVER);
+        Trading.order(sell, silver.getSpreadDown());
+
+        JsonArray orders = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList");
+        assertEquals(before + 2, orders.size());
+        assertEquals("1|00600001|1|" + silver.getSpreadUp(), Trading.weekOrder(orders.get(before)));
+        assertEquals("2|00600001|1|" + silver.getSpreadDown(), Trading.weekOrder(orders.get(before + 1)));
+    }
+
+    @Test
+    public void noProductGivesTheToastAndSendsNothing() {
+        int before = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size();
+        mActivity = Robolectric.buildActivity(TestActivity.class).setup();
+
+        Trading.enter(form(true), "4000");
+
+        assertEquals("请选择至少一款产品", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size());
+    }
+}
