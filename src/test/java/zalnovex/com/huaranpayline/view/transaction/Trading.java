@@ -3,6 +3,7 @@ package zalnovex.com.huaranpayline.view.transaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,6 +97,23 @@ public final class Trading {
             MyApplication.mGoodsInfos.put(info.getCode(), info);
         }
         return service;
+    }
+
+    /** Silver's goods info as the server lists it (limit prices SpreadUp / SpreadDown). */
+    public static GoodsInfoEntity silver() {
+        for (GoodsInfoEntity info : GsonUtils.jsonToList(list(UrlCenter.CommodityQuery, "CommodityList"), GoodsInfoEntity.class)) {
+            if (info.getCode().equals(SILVER)) return info;
+        }
+        throw new AssertionError("no silver");
+    }
+
+    /** The list under this id in the activity, once its adapter holds this many rows. */
+    public static RecyclerView rows(Activity activity, int id, int count) {
+        StandIn.waitFor(count + " rows", () -> {
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        return activity.findViewById(id);
     }
 
     /** Picks the product in the order form's popup list. */
