@@ -1,0 +1,121 @@
+package zalnovex.com.huaranpayline.view.transaction.search;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import zalnovex.com.baseui.http.UrlCenter;
+import zalnovex.com.baseui.view.DatePickerFragment;
+import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.StandIn;
+import zalnovex.com.huaranpayline.view.transaction.Trading;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    ActivityController<HistoryActivity> mActivity;
+    ServiceController<ClientService> mService;
+    final String mToday = new SimpleDateFormat("yyyyMMdd").format(new Date());
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        if (mActivity != null) mActivity.pause().stop().destroy();
+        if (mService != null) mService.destroy();
+    }
+
+    /** The history screen of this type as 查询 opens it. */
+    private HistoryActivity open(int type) {
+        Activity search = Robolectric.buildActivity(Activity.class).create().get();
+        HistoryActivity.start(search, type);
+        mActivity = Robolectric.buildActivity(HistoryActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        return mActivity.get();
+    }
+
+    @Test
+    public void historyDealsShowWhatTheServerHolds() throws Exception {
+        mService = Trading.quotes();
+        int limitUp = Trading.silver().getSpreadUp();
+        Trading.order(1, "00" + Trading.SILVER, limitUp, 1);
+        JsonArray deals = Trading.list(UrlCenter.HistoryDeal, "OrderList", "Start", mToday, "End", mToday);
+        JsonObject last = deals.get(deals.size() - 1).getAsJsonObject();
+
+        HistoryActivity history = open(0);
+
+        String row = Trading.row(Trading.rows(history, R.id.recData, deals.size()), deals.size() - 1);
+        assertEquals("白银|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|" + last.get("OrderNO").getAsString()
+                + "|" + (double) limitUp + "|1|0.0|" + (double) limitUp + "|", row);
+        assertTrue(Trading.texts(history.getCustomToolbar()).contains("历史成交"));
+    }
+
+    @Test
+    public void historyOrdersShowWhatTheServerHolds() {
+        int limitDown = Trading.silver().getSpreadDown();
+        Trading.order(1, "00" + Trading.SILVER, limitDown, 1);
+        JsonArray orders = Trading.list(UrlCenter.HistoryOrderQuery, "OrderList", "Start", mToday, "End", mToday);
+        JsonObject last = orders.get(orders.size() - 1).getAsJsonObject();
+
+        HistoryActivity history = open(1);
+
+        String row = Trading.row(Trading.rows(history, R.id.recData, orders.size()), orders.size() - 1);
+        assertEquals("白银|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|" + last.get("OrderNO").getAsString()
+                + "|0.0|0|买|已委托|", row);
+        assertTrue(Trading.texts(history.getCustomToolbar()).contains("历史委托"));
+    }
+
+    /** Picks a date in the date dialog that the start (or end) field opens. */
+    private void pick(HistoryActivity history, int id, Calendar day) {
+        history.findViewById(id).performClick();
+        history.getFragmentManager().executePendingTransactions();
+        DatePickerDialog dialog = (DatePickerDialog) ((DatePickerFragment) history.getFragmentManager()
+                .findFragmentByTag("datePicker")).getDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refreshQueriesThePickedDateRange() {
+        Trading.order(1, "00" + Trading.SILVER, Trading.silver().getSpreadDown(), 1);
+        int today = Trading.list(UrlCenter.HistoryOrderQuery, "OrderList", "Start", mToday, "End", mToday).size();
+        HistoryActivity history = open(1);
+        Trading.rows(history, R.id.recData, today);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+
+        pick(history, R.id.tvStart, yesterday);
+        pick(history, R.id.tvEnd, yesterday);
+        history.findViewById(R.id.ivRefresh).performClick();
+        Trading.rows(history, R.id.recData, 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()), Trading.texts(history.findViewById(R.id.tvEnd)).replace("|", ""));
+
+        pick(history, R.id.tvEnd, Calendar.getInstance());
+        history.findViewById(R.id.ivRefresh).performClick();
+        Trading.rows(history, R.id.recData, today);
+    }
+}
