@@ -2,6 +2,8 @@ package zalnovex.com.huaranpayline.view.transaction;
 
 import static org.junit.Assert.*;
 
+import android.support.v4.app.Fragment;
+
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -40,12 +42,13 @@ public class DealFragmentTest {
         if (mService != null) mService.destroy();
     }
 
-    /** The order form of the shown buy or sell screen, once it is up. */
-    private DealFragment form(final boolean isBuy) {
+    /** The buy or sell order form under this fragment (the activity's, for null), once it is up. */
+    private DealFragment form(final Fragment under, final boolean isBuy) {
         final DealFragment[] form = new DealFragment[1];
         StandIn.waitFor("the order form", () -> {
-            form[0] = Trading.find(mActivity.get().getSupportFragmentManager(), DealFragment.class);
-            return form[0] != null && form[0].mBtnBuy != null && form[0].isBuy == isBuy;
+            form[0] = under != null && !under.isAdded() ? null : Trading.find(under == null
+                    ? mActivity.get().getSupportFragmentManager() : under.getChildFragmentManager(), DealFragment.class, f -> f.isBuy == isBuy);
+            return form[0] != null && form[0].mBtnBuy != null;
         });
         return form[0];
     }
@@ -57,14 +60,15 @@ public class DealFragmentTest {
         int before = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size();
         mActivity = Robolectric.buildActivity(TestActivity.class).setup();
 
-        DealFragment buy = form(true);
+        DealFragment buy = form(null, true);
         Trading.pick(buy, Trading.SILVER);
         assertEquals("涨停 " + silver.getSpreadUp(), buy.mTvHighest.getText().toString());
         assertEquals("跌停 " + silver.getSpreadDown(), buy.mTvLowest.getText().toString());
         Trading.order(buy, silver.getSpreadUp());
 
-        FragmentUtils.replaceFragment(mActivity.get().getSupportFragmentManager(), R.id.frag, BuySellFragment.newInstance(false));
-        DealFragment sell = form(false);
+        BuySellFragment sellScreen = BuySellFragment.newInstance(false);
+        FragmentUtils.replaceFragment(mActivity.get().getSupportFragmentManager(), R.id.frag, sellScreen);
+        DealFragment sell = form(sellScreen, false);
         Trading.pick(sell, Trading.SILVER);
         Trading.order(sell, silver.getSpreadDown());
 
@@ -79,7 +83,7 @@ public class DealFragmentTest {
         int before = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size();
         mActivity = Robolectric.buildActivity(TestActivity.class).setup();
 
-        Trading.enter(form(true), "4000");
+        Trading.enter(form(null, true), "4000");
 
         assertEquals("请选择至少一款产品", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size());

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import zalnovex.com.baseui.http.BaseResponse;
 import zalnovex.com.baseui.http.JsonCallback;
@@ -153,14 +154,18 @@ public final class Trading {
                 + o.get("OrderQuantity").getAsString() + "|" + o.get("OrderPrice").getAsInt();
     }
 
-    /** The first fragment of this class in the manager or its children's managers. */
-    public static <T extends Fragment> T find(FragmentManager manager, Class<T> cls) {
+    /** The first fragment of this class in the manager or its children's managers that passes the test. */
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> cls, Predicate<T> test) {
         for (Fragment f : manager.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T child = f.getHost() == null ? null : find(f.getChildFragmentManager(), cls);
+            if (cls.isInstance(f) && test.test(cls.cast(f))) return cls.cast(f);
+            T child = f.getHost() == null ? null : find(f.getChildFragmentManager(), cls, test);
             if (child != null) return child;
         }
         return null;
+    }
+
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> cls) {
+        return find(manager, cls, f -> true);
     }
 
     /** The shown texts under a view, in layout order, separated by "|". */
