@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.huaranpayline.ClientService;
 import zalnovex.com.huaranpayline.MyApplication;
+import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
@@ -40,7 +41,7 @@ public class DealActivityTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
+        if (mService != null) Quotes.stop(mService);
     }
 
     @Test

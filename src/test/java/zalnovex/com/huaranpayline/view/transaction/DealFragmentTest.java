@@ -20,6 +20,7 @@ import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.utils.FragmentUtils;
 import zalnovex.com.huaranpayline.ClientService;
 import zalnovex.com.huaranpayline.MyApplication;
+import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.TestActivity;
@@ -39,7 +40,7 @@ public class DealFragmentTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
+        if (mService != null) Quotes.stop(mService);
     }
 
     /** The buy or sell order form under this fragment (the activity's, for null), once it is up. */

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.utils.FragmentUtils;
 import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.TestActivity;
@@ -38,7 +39,7 @@ public class HoldPositionMainFragmentTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
+        if (mService != null) Quotes.stop(mService);
     }
 
     @Test

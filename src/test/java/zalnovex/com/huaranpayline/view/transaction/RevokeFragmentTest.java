@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.search.WeiTuoActivity;
@@ -34,7 +35,7 @@ public class RevokeFragmentTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
+        if (mService != null) Quotes.stop(mService);
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.util.Date;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.view.DatePickerFragment;
 import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
@@ -46,7 +47,7 @@ public class HistoryActivityTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
+        if (mService != null) Quotes.stop(mService);
     }
 
     /** The history screen of this type as 查询 opens it. */
