@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ServiceController;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.huaranpayline.ClientService;
 import zalnovex.com.huaranpayline.MyApplication;
-import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
@@ -41,7 +40,7 @@ public class DealActivityTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) Quotes.stop(mService);
+        if (mService != null) mService.destroy();
     }
 
     @Test

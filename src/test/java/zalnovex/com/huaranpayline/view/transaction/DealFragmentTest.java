@@ -20,7 +20,6 @@ import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.utils.FragmentUtils;
 import zalnovex.com.huaranpayline.ClientService;
 import zalnovex.com.huaranpayline.MyApplication;
-import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.TestActivity;
@@ -40,7 +39,7 @@ public class DealFragmentTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) Quotes.stop(mService);
+        if (mService != null) mService.destroy();
     }
 
     /** The buy or sell order form under this fragment (the activity's, for null), once it is up. */

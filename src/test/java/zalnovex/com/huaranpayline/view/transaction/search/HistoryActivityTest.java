@@ -27,7 +27,6 @@ import java.util.Date;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.view.DatePickerFragment;
 import zalnovex.com.huaranpayline.ClientService;
-import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
@@ -47,7 +46,7 @@ public class HistoryActivityTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) Quotes.stop(mService);
+        if (mService != null) mService.destroy();
     }
 
     /** The history screen of this type as 查询 opens it. */

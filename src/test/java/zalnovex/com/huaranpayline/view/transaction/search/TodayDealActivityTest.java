@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.huaranpayline.ClientService;
-import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
@@ -35,7 +34,7 @@ public class TodayDealActivityTest {
     @After
     public void tearDown() {
         if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) Quotes.stop(mService);
+        if (mService != null) mService.destroy();
     }
 
     @Test
