@@ -59,10 +59,10 @@ public class DealActivityTest {
         });
         TextView highest = form[0].getView().findViewById(R.id.tvHighest);
         assertEquals("涨停 " + silver.getSpreadUp(), highest.getText().toString());
-        Trading.order(form[0], silver.getSpreadDown());
+        Trading.order(form[0], String.valueOf(silver.getSpreadDown()));
 
         JsonArray orders = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList");
         assertEquals(before + 1, orders.size());
-        assertEquals("2|00600001|1|" + silver.getSpreadDown(), Trading.weekOrder(orders.get(before)));
+        assertEquals("2|00600001|1|" + (double) silver.getSpreadDown(), Trading.weekOrder(orders.get(before)));
     }
 }

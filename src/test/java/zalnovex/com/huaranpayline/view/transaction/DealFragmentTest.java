@@ -23,6 +23,7 @@ import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.TestActivity;
+import zalnovex.com.huaranpayline.entity.DealLevelEntity;
 import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,18 +65,23 @@ public class DealFragmentTest {
         Trading.pick(buy, Trading.SILVER);
         assertEquals("涨停 " + silver.getSpreadUp(), buy.mTvHighest.getText().toString());
         assertEquals("跌停 " + silver.getSpreadDown(), buy.mTvLowest.getText().toString());
-        Trading.order(buy, silver.getSpreadUp());
+        // at the highest ask shown the buy crosses the book and fills
+        String ask5 = "0";
+        for (DealLevelEntity level : Trading.levels(buy).getDatas().subList(0, 5)) {
+            if (Double.parseDouble(level.getPrice()) > Double.parseDouble(ask5)) ask5 = level.getPrice();
+        }
+        Trading.order(buy, ask5);
 
         BuySellFragment sellScreen = BuySellFragment.newInstance(false);
         FragmentUtils.replaceFragment(mActivity.get().getSupportFragmentManager(), R.id.frag, sellScreen);
         DealFragment sell = form(sellScreen, false);
         Trading.pick(sell, Trading.SILVER);
-        Trading.order(sell, silver.getSpreadDown());
+        Trading.order(sell, String.valueOf(silver.getSpreadDown()));
 
         JsonArray orders = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList");
         assertEquals(before + 2, orders.size());
-        assertEquals("1|00600001|1|" + silver.getSpreadUp(), Trading.weekOrder(orders.get(before)));
-        assertEquals("2|00600001|1|" + silver.getSpreadDown(), Trading.weekOrder(orders.get(before + 1)));
+        assertEquals("1|00600001|1|" + Double.parseDouble(ask5), Trading.weekOrder(orders.get(before)));
+        assertEquals("2|00600001|1|" + (double) silver.getSpreadDown(), Trading.weekOrder(orders.get(before + 1)));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class HoldPositionMainFragmentTest {
     @Test
     public void holdingsAndFundSummaryShowWhatTheServerHolds() throws Exception {
         mService = Trading.quotes();
-        Trading.order(1, "00" + Trading.SILVER, Trading.silver().getSpreadUp(), 1);
+        Trading.order(2, "00" + Trading.SILVER, Trading.silver().getSpreadDown(), 1);
         JsonArray holdings = Trading.list(UrlCenter.HoldPosition, "HoldingInfoList");
         JsonObject firm = Trading.list(UrlCenter.FirmInfo, "FirmInfoList").get(0).getAsJsonObject();
         mActivity = Robolectric.buildActivity(TestActivity.class).setup();
@@ -55,8 +55,9 @@ public class HoldPositionMainFragmentTest {
         int silver = 0;
         while (!holdings.get(silver).getAsJsonObject().get("CommodityID").getAsString().equals("00" + Trading.SILVER)) silver++;
         JsonObject h = holdings.get(silver).getAsJsonObject();
-        assertTrue(Trading.row(list, silver), Trading.row(list, silver).startsWith("白银|600001|" + h.get("BuyHolding").getAsInt() + "|"
-                + h.get("BuyVHolding").getAsInt() + "|" + h.get("BuyAverage").getAsDouble() + "|" + h.get("Bail").getAsInt() + "|"));
+        String held = "白银|600001|" + h.get("BuyHolding").getAsInt() + "|" + h.get("BuyVHolding").getAsInt() + "|"
+                + h.get("BuyAverage").getAsDouble() + "|" + h.get("Bail").getAsInt() + "|";
+        assertEquals(held, Trading.row(list, silver).substring(0, held.length()));
         StandIn.waitFor("the fund summary", () -> Trading.texts(tab.getView().findViewById(R.id.tvKeyong)).equals(
                 NumberUtils.doubleToString(firm.get("RealFund").getAsDouble(), 0) + "|"));
         assertEquals(NumberUtils.doubleToString(firm.get("CurrentFund").getAsDouble(), 0) + "|",

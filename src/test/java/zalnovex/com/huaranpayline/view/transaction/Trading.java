@@ -42,6 +42,7 @@ import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
 import zalnovex.com.huaranpayline.entity.ResultEntity;
+import zalnovex.com.huaranpayline.view.DealLevelView;
 
 /** Test helper for the trading screens: what the server holds (through the app's HTTP layer) and what a view shows. */
 public final class Trading {
@@ -73,7 +74,10 @@ public final class Trading {
         return result.get(0);
     }
 
-    /** Sends an order the way DealFragment does and waits for the server's RetCode 0. */
+    /**
+     * Sends an order the way DealFragment does and waits for the server's RetCode 0. (A sell at the limit-down
+     * price fills at once and a buy there never does, so neither fills later, during other tests.)
+     */
     public static void order(int buySell, String commodityId, float price, int qty) {
         final List<Integer> codes = new ArrayList<>();
         OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.Order)
@@ -126,16 +130,22 @@ public final class Trading {
         }
     }
 
-    /**
-     * Waits until the header shows the five levels of the chosen product, then types the price, steps
-     * the quantity up to 1 with its + button, presses the order button and waits for "委托成功".
-     */
-    public static void order(DealFragment form, int price) {
-        View levels = form.getParentFragment().getView().findViewById(R.id.dealView);
+    /** The five levels of the chosen product, once the header above the order form shows them. */
+    public static DealLevelView levels(DealFragment form) {
+        DealLevelView levels = form.getParentFragment().getView().findViewById(R.id.dealView);
         StandIn.waitFor("the five levels", () -> !texts(levels).contains("--"));
         assertTrue(texts(levels), texts(levels).matches("卖5\\|[0-9.]+\\|\\d+\\|(.*)买5\\|[0-9.]+\\|\\d+\\|"));
+        return levels;
+    }
+
+    /**
+     * Once the five levels show, types the price, steps the quantity up to 1 with its + button, presses the
+     * order button and waits for "委托成功".
+     */
+    public static void order(DealFragment form, String price) {
+        levels(form);
         ShadowToast.reset();
-        enter(form, String.valueOf(price));
+        enter(form, price);
         StandIn.waitFor("委托成功", () -> "委托成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -151,7 +161,7 @@ public final class Trading {
     public static String weekOrder(JsonElement order) {
         JsonObject o = order.getAsJsonObject();
         return o.get("BuySell").getAsString() + "|" + o.get("CommodityID").getAsString() + "|"
-                + o.get("OrderQuantity").getAsString() + "|" + o.get("OrderPrice").getAsInt();
+                + o.get("OrderQuantity").getAsString() + "|" + o.get("OrderPrice").getAsDouble();
     }
 
     /** The first fragment of this class in the manager or its children's managers that passes the test. */

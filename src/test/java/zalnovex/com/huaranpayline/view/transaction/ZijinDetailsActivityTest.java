@@ -32,7 +32,7 @@ public class ZijinDetailsActivityTest {
 
     @Test
     public void fundDetailsShowWhatTheServerHolds() {
-        Trading.order(1, "00" + Trading.SILVER, Trading.silver().getSpreadUp(), 1);
+        Trading.order(2, "00" + Trading.SILVER, Trading.silver().getSpreadDown(), 1);
         JsonObject firm = Trading.list(UrlCenter.FirmInfo, "FirmInfoList").get(0).getAsJsonObject();
 
         mActivity = Robolectric.buildActivity(ZijinDetailsActivity.class).setup();
@@ -48,7 +48,6 @@ public class ZijinDetailsActivityTest {
         assertEquals(firm.get("GoodsFund").getAsDouble() + "", details.mTvHuoKuan.getText().toString());
         assertEquals(firm.get("InOutFund").getAsInt() + "", details.mTvTodayRuChu.getText().toString());
         assertEquals(firm.get("OrderFrozenFund").getAsDouble() + "", details.mTvDongjie.getText().toString());
-        assertTrue(firm.get("GoodsFund").getAsDouble() < 0);
         assertTrue(details.mTvTotalPrice.getText().length() > 0 && details.mTvHoldNum.getText().length() > 0
                 && details.mTvChiYinKui.getText().length() > 0);
     }

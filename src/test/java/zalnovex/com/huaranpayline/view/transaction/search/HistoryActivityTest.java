@@ -60,8 +60,8 @@ public class HistoryActivityTest {
     @Test
     public void historyDealsShowWhatTheServerHolds() throws Exception {
         mService = Trading.quotes();
-        int limitUp = Trading.silver().getSpreadUp();
-        Trading.order(1, "00" + Trading.SILVER, limitUp, 1);
+        int limitDown = Trading.silver().getSpreadDown();
+        Trading.order(2, "00" + Trading.SILVER, limitDown, 1);
         JsonArray deals = Trading.list(UrlCenter.HistoryDeal, "OrderList", "Start", mToday, "End", mToday);
         JsonObject last = deals.get(deals.size() - 1).getAsJsonObject();
 
@@ -69,7 +69,7 @@ public class HistoryActivityTest {
 
         String row = Trading.row(Trading.rows(history, R.id.recData, deals.size()), deals.size() - 1);
         assertEquals("白银|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "|" + last.get("OrderNO").getAsString()
-                + "|" + (double) limitUp + "|1|0.0|" + (double) limitUp + "|", row);
+                + "|" + (double) limitDown + "|1|" + last.get("TransferPL").getAsDouble() + "|" + last.get("TransferPrice").getAsDouble() + "|", row);
         assertTrue(Trading.texts(history.getCustomToolbar()).contains("历史成交"));
     }
 

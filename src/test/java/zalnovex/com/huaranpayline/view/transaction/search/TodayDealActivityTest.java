@@ -40,8 +40,8 @@ public class TodayDealActivityTest {
     @Test
     public void todaysDealsShowWhatTheServerHolds() throws Exception {
         mService = Trading.quotes();
-        int limitUp = Trading.silver().getSpreadUp();
-        Trading.order(1, "00" + Trading.SILVER, limitUp, 1);
+        int limitDown = Trading.silver().getSpreadDown();
+        Trading.order(2, "00" + Trading.SILVER, limitDown, 1);
         JsonArray deals = Trading.list(UrlCenter.TodayDeal, "TradeInfoList");
         JsonObject last = deals.get(deals.size() - 1).getAsJsonObject();
 
@@ -49,6 +49,6 @@ public class TodayDealActivityTest {
 
         String row = Trading.row(Trading.rows(mActivity.get(), R.id.recData, deals.size()), deals.size() - 1);
         assertTrue(row, row.matches("白银\\|\\d\\d:\\d\\d:\\d\\d\\|" + last.get("TradeNO").getAsLong()
-                + "\\|" + (double) limitUp + "\\|1\\|买入\\|"));
+                + "\\|" + (double) limitDown + "\\|1\\|卖出\\|"));
     }
 }
