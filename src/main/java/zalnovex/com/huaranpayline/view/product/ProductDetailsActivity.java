@@ -110,7 +110,13 @@ public class ProductDetailsActivity extends BaseActivity {
         });
         getDataValue();
         initDealDetailsView();
-        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frMinLine, MinuteFragment.newInstance(mCode));
+        // 分时图要等五档/明细页建好再加：明细页只收分时图发出的成交明细请求的回复
+        mFrMinLine.post(new Runnable() {
+            @Override
+            public void run() {
+                FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.frMinLine, MinuteFragment.newInstance(mCode));
+            }
+        });
     }
 
 
