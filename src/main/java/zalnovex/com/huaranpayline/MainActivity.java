@@ -46,6 +46,7 @@ import zalnovex.com.huaranpayline.event.RecEvent;
 import zalnovex.com.huaranpayline.utils.XmlToObj;
 import zalnovex.com.huaranpayline.view.goodsMan.ProductManActivity;
 import zalnovex.com.huaranpayline.view.login.LoginActivity;
+import zalnovex.com.huaranpayline.view.login.RegisterWebActivity;
 import zalnovex.com.huaranpayline.view.quotation.QuotationMainFragment;
 import zalnovex.com.huaranpayline.view.transaction.MainDealFragment;
 import zalnovex.com.huaranpayline.view.transaction.OptionalListFragment;
@@ -165,7 +166,7 @@ public class MainActivity extends BaseActivity {
         getCustomToolbar().addRightImageButton(R.mipmap.icon_shop, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivity.start(MainActivity.this.getContext(), "http://www.company.example/shop//www/web/index.html");
+                RegisterWebActivity.start(MainActivity.this.getContext(), "http://www.company.example/shop//www/web/index.html");
             }
         });
     }
@@ -183,7 +184,6 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTitle() {
-        hideToolbar();
     }
 
     @Override
