@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,7 +140,10 @@ public final class AppHost {
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            TextView tv = (TextView) view;
+            // a password shows as dots, so it is listed as dots
+            texts.add(tv.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? tv.getTransformationMethod().getTransformation(tv.getText(), tv).toString() : tv.getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import standin.StandInServer;
 import zalnovex.com.huaranpayline.event.RecEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,20 @@ public class ClientServiceTest {
         assertEquals("白银", MyApplication.mNameMap.get("600001").getName());
         assertEquals("00", StockHelper.getInstance().getStock("600001").getMarket());
         StandIn.waitFor("the trading sessions", () -> MyApplication.mTimeTree != null);
+    }
+
+    @Test
+    public void reconnectsWhenTheConnectionIsCut() throws Exception {
+        StandIn.start();
+        EventBus.getDefault().register(this);
+        mService = Robolectric.buildService(ClientService.class).create();
+        StandIn.waitFor("a rank reply", () -> mRankEvent != null);
+
+        StandInServer.stop();
+        StandIn.waitFor("the cut", () -> mService.get().mSocketClient.isDisconnected());
+        StandIn.start();
+        mRankEvent = null;
+
+        StandIn.waitFor("a rank reply after reconnecting", () -> mRankEvent != null);
     }
 }

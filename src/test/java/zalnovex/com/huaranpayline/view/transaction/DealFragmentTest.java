@@ -60,8 +60,10 @@ public class DealFragmentTest {
         GoodsInfoEntity silver = MyApplication.mGoodsInfos.get(Trading.SILVER);
         int before = Trading.list(UrlCenter.GetWeekOrder, "WeekOrderList").size();
         mActivity = Robolectric.buildActivity(TestActivity.class).setup();
+        MainDealFragment tab = new MainDealFragment();
+        FragmentUtils.replaceFragment(mActivity.get().getSupportFragmentManager(), R.id.frag, tab);
 
-        DealFragment buy = form(null, true);
+        DealFragment buy = form(tab, true);
         Trading.pick(buy, Trading.SILVER);
         assertEquals("涨停 " + silver.getSpreadUp(), buy.mTvHighest.getText().toString());
         assertEquals("跌停 " + silver.getSpreadDown(), buy.mTvLowest.getText().toString());
@@ -72,9 +74,8 @@ public class DealFragmentTest {
         }
         Trading.order(buy, ask5);
 
-        BuySellFragment sellScreen = BuySellFragment.newInstance(false);
-        FragmentUtils.replaceFragment(mActivity.get().getSupportFragmentManager(), R.id.frag, sellScreen);
-        DealFragment sell = form(sellScreen, false);
+        tab.mVpTab.setCurrentItem(1);
+        DealFragment sell = form(tab, false);
         Trading.pick(sell, Trading.SILVER);
         Trading.order(sell, String.valueOf(silver.getSpreadDown()));
 
