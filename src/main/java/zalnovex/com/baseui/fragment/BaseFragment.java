@@ -34,11 +34,10 @@ public abstract class BaseFragment extends StateFragment {
     }
 
     /**
-     * 设置标题并显示标题栏
+     * 设置标题栏的标题，标题栏要由showToolbar显示
      */
     public void setTitle(String title) {
         getToolbar().setTitle(title);
-        showToolbar();
     }
 
     public void showProgressDialog() {

@@ -59,8 +59,6 @@ public abstract class StateFragment extends Fragment implements IUiStateInterfac
             mToolbar.setVisibility(View.GONE);
             mToolbar.getLeftBackTextTv().setVisibility(View.GONE);
             mContentView.addView(mToolbar,0);
-            // contentView是FrameLayout，数据视图下移一个标题栏的高度，不被标题栏挡住
-            ((FrameLayout.LayoutParams) mContentView.getChildAt(1).getLayoutParams()).topMargin = params.height;
         }
         return mToolbar;
     }

@@ -72,7 +72,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void fragmentIsBoundOnceBeforeInitViewAndShowsItsTitle() {
+    public void fragmentIsBoundOnceBeforeInitView() {
         SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
         BoundListFragment fragment = new BoundListFragment();
         FragmentUtils.replaceFragment(activity.getSupportFragmentManager(), SampleActivity.CONTAINER_ID, fragment);
@@ -81,11 +81,5 @@ public class BaseActivityTest {
         assertEquals(1, fragment.initViewCalls);
         assertNotNull(fragment.recAtInitView);
         assertSame(fragment.getContentView(), fragment.mBoundRec.getParent().getParent());
-        TextView shownTitle = shownText(fragment.getView(), "交易");
-        assertNotNull(shownTitle);
-        assertSame(fragment.getToolbar(), shownTitle.getParent());
-        // The data view sits below the fragment's title bar, not under it.
-        assertEquals(fragment.getToolbar().getLayoutParams().height,
-                ((ViewGroup.MarginLayoutParams) ((View) fragment.mBoundRec.getParent()).getLayoutParams()).topMargin);
     }
 }

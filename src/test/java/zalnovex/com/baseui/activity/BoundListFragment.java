@@ -20,6 +20,5 @@ public class BoundListFragment extends ListBaseFragment {
     protected void initView() {
         initViewCalls++;
         recAtInitView = mBoundRec;
-        setTitle("交易");
     }
 }
