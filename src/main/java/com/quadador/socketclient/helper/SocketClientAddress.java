@@ -27,17 +27,9 @@ public class SocketClientAddress {
         return this;
     }
 
-    public String getRemoteIP() {
-        return remoteIP;
-    }
-
     public SocketClientAddress setRemotePort(String remotePort) {
         this.remotePort = remotePort;
         return this;
-    }
-
-    public String getRemotePort() {
-        return remotePort;
     }
 
     public SocketClientAddress setConnectionTimeout(int connectionTimeout) {

@@ -36,10 +36,6 @@ public class RecEvent {
         public RecUpdateCode(SUpdataCode sUpdataCode) {
             mSUpdataCode = sUpdataCode;
         }
-
-        public SUpdataCode getSUpdataCode() {
-            return mSUpdataCode;
-        }
     }
 
     /**
@@ -50,10 +46,6 @@ public class RecEvent {
 
         public RecPriceRankList(SPriceRank sPriceRank) {
             mSPriceRank = sPriceRank;
-        }
-
-        public SPriceRank getSPriceRank() {
-            return mSPriceRank;
         }
     }
 

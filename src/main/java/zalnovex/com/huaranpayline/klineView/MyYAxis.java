@@ -26,20 +26,8 @@ public class MyYAxis extends YAxis {
         super(position);
     }
 
-    public float getBaseValue() {
-        return baseValue;
-    }
-
     public void setBaseValue(float baseValue) {
         this.baseValue = baseValue;
-    }
-
-    public boolean isShowMaxAndUnit() {
-        return showMaxAndUnit;
-    }
-
-    public String getUnit() {
-        return unit;
     }
 
     public void setShowMaxAndUnit(String unit) {

@@ -24,10 +24,6 @@ public abstract class LineScatterCandleRadarDataSet<T extends Entry> extends Dat
         mDrawVerticalHighlightIndicator = enabled;
     }
 
-    public boolean isVerticalHighlightIndicatorEnabled() {
-        return mDrawVerticalHighlightIndicator;
-    }
-
     public void setHighlightLineWidth(float width) {
         mHighlightLineWidth = width;
     }
