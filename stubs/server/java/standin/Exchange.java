@@ -6,8 +6,10 @@
 package standin;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -104,9 +106,13 @@ final class Exchange {
     final List<String[]> stores;
     final List<Ipo> ipos = new ArrayList<>();
     private int orderNo = 1000, tradeNo, serialNo;
+    /** The system property standin.time (HH:mm) starts the server's clock at that time of today; it then runs on. */
+    private final Duration shift;
 
     Exchange(DataFile data) {
-        LocalDateTime now = LocalDateTime.now();
+        String at = System.getProperty("standin.time");
+        shift = at == null ? Duration.ZERO : Duration.between(LocalTime.now(), LocalTime.parse(at));
+        LocalDateTime now = LocalDateTime.now().plus(shift);
         market = new Market(data, now);
         for (String[] row : data.rows("user")) {
             User u = new User();
@@ -141,7 +147,7 @@ final class Exchange {
 
     /** The clock; a new day rolls the market and makes today's equity yesterday's. */
     LocalDateTime now() {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now().plus(shift);
         if (!now.toLocalDate().equals(market.day)) {
             for (User u : users.values()) u.initFund = equity(u, false);
             market.rollTo(now.toLocalDate());
