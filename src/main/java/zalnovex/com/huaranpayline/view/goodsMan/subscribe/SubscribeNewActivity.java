@@ -2,12 +2,17 @@ package zalnovex.com.huaranpayline.view.goodsMan.subscribe;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,6 +21,8 @@ import butterknife.ButterKnife;
 
 import com.coorchice.library.CommonTextView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.briraria.android.frameworkbase.utils.GsonUtils;
 
 import zalnovex.com.baseui.activity.BaseActivity;
@@ -30,6 +37,8 @@ import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.CommodityEntity;
 
+import java.util.ArrayList;
+
 public class SubscribeNewActivity extends BaseActivity {
 
     public static void start(Context context) {
@@ -38,6 +47,7 @@ public class SubscribeNewActivity extends BaseActivity {
     }
 
     SubscribeInfoAdapter mAdapter = new SubscribeInfoAdapter();
+    ArrayList<CommodityEntity> mDatas = new ArrayList<>();
     @Bind(R.id.tvtitle1)
     TextView mTvtitle1;
     @Bind(R.id.tvtitle2)
@@ -69,6 +79,31 @@ public class SubscribeNewActivity extends BaseActivity {
 
         mRec.setLayoutManager(new LinearLayoutManager(this));
         mRec.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                askQuantity(mDatas.get(position));
+            }
+        });
+    }
+
+    /**
+     * 输入申购数量后申购
+     */
+    private void askQuantity(final CommodityEntity item) {
+        final EditText editNum = new EditText(this);
+        editNum.setInputType(InputType.TYPE_CLASS_NUMBER);
+        new AlertDialog.Builder(this).setTitle(item.getProName()).setView(editNum)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (TextUtils.isEmpty(editNum.getText())) {
+                            Toast.makeText(SubscribeNewActivity.this, "请输入申购数量", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        subscribe(item.getCode(), (float) item.getPrice(), Integer.valueOf(editNum.getText().toString()));
+                    }
+                }).setNegativeButton("取消", null).show();
     }
 
     private void initTab() {
@@ -89,7 +124,8 @@ public class SubscribeNewActivity extends BaseActivity {
 
             @Override
             public void onRequestSuccess(JsonArray array) {
-                mAdapter.setNewData(GsonUtils.jsonToList(array, CommodityEntity.class));
+                mDatas = GsonUtils.jsonToList(array, CommodityEntity.class);
+                mAdapter.setNewData(mDatas);
             }
 
             @Override
@@ -108,7 +144,9 @@ public class SubscribeNewActivity extends BaseActivity {
                 .params("QTY", num.intValue(), new boolean[0])).execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-
+                JsonObject result = new JsonParser().parse(response.body()).getAsJsonObject().get("Result").getAsJsonObject();
+                Toast.makeText(SubscribeNewActivity.this, result.get("RetMessage").getAsString(), Toast.LENGTH_SHORT).show();
+                if (result.get("RetCode").getAsInt() == 0) postData();
             }
         });
     }

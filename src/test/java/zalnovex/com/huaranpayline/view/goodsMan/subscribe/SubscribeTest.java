@@ -2,21 +2,23 @@ package zalnovex.com.huaranpayline.view.goodsMan.subscribe;
 
 import static org.junit.Assert.*;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import zalnovex.com.baseui.http.JsonCallback;
-import zalnovex.com.baseui.http.UrlCenter;
-import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.model.Response;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.goodsMan.GoodsMenu;
@@ -40,21 +42,30 @@ public class SubscribeTest {
         return LocalDate.now().plusDays(fromToday).format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
-    /** Subscribes 3 of 沉香手串 (700002) at 88 through the API, the request SubscribeNewActivity.subscribe sends. */
-    private static void subscribe() {
-        String[] reply = new String[1];
-        OkGo.<String>post(UrlCenter.IpoOrder)
-                .params("COMMODITY_ID", "700002")
-                .params("PRICE", 88f)
-                .params("QTY", 3)
-                .execute(new JsonCallback<String>() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        reply[0] = response.body();
-                    }
-                });
-        StandIn.waitFor("the subscription", () -> reply[0] != null);
-        assertTrue(reply[0], reply[0].contains("\"RetCode\":0"));
+    /** Subscribes 3 of 沉香手串 (700002) at 88 on the new-products screen; the list reloads with 3 fewer left. */
+    private static void subscribe() throws Exception {
+        SubscribeNewActivity news = GoodsMenu.open(R.id.tvSubscribeNew);
+        GoodsMenu.waitForRows(news.mRec, 2);
+        int left = amountLeft(news, 1);
+        assertEquals("申购成功", subscribe(news, 1, "3"));
+        StandIn.waitFor("the reloaded list", () -> amountLeft(news, 1) == left - 3);
+    }
+
+    /** Taps the product row, types the quantity into the dialog and confirms it; returns the toast shown. */
+    private static String subscribe(SubscribeNewActivity news, int row, String num) {
+        GoodsMenu.row(news.mRec, row);
+        ShadowToast.reset();
+        news.mRec.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText(num);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static int amountLeft(SubscribeNewActivity news, int row) {
+        String[] texts = GoodsMenu.row(news.mRec, row).split("\\|");
+        return Integer.parseInt(texts[texts.length - 1]);
     }
 
     private static String lastRow(RecyclerView rec) {
@@ -77,6 +88,18 @@ public class SubscribeTest {
         assertEquals(2, news.mRec.getAdapter().getItemCount());
         assertTrue(GoodsMenu.row(news.mRec, 0).startsWith("|新茶一号|700001|" + day(-2) + "|" + day(5) + "|20.0|"));
         assertTrue(GoodsMenu.row(news.mRec, 1).startsWith("|沉香手串|700002|" + TODAY + "|" + day(10) + "|88.0|"));
+    }
+
+    @Test
+    public void anEmptyQuantityOrMoreThanIsLeftSubscribesNothing() throws Exception {
+        SubscribeNewActivity news = GoodsMenu.open(R.id.tvSubscribeNew);
+        GoodsMenu.waitForRows(news.mRec, 2);
+        int left = amountLeft(news, 1);
+        assertEquals("请输入申购数量", subscribe(news, 1, ""));
+        assertEquals("可申购数量不足", subscribe(news, 1, String.valueOf(left + 1)));
+        SubscribeNewActivity again = GoodsMenu.open(R.id.tvSubscribeNew);
+        GoodsMenu.waitForRows(again.mRec, 2);
+        assertEquals(left, amountLeft(again, 1));
     }
 
     @Test
