@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.f2prateek.dart.Dart;
+import com.quadador.smartfacility.greendao.helper.OptionalHelper;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -106,6 +108,19 @@ public class ProductDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The toolbar button opens the K-line screen for the same code.
                 KLinesLandscapeActivity.start(ProductDetailsActivity.this, mCode);
+            }
+        });
+        getCustomToolbar().addRightImageButton(R.mipmap.icon_add_optional, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 已在自选中则删除，否则加入
+                if (OptionalHelper.getInstance().isExist(mCode)) {
+                    OptionalHelper.getInstance().delete(mCode);
+                    Toast.makeText(ProductDetailsActivity.this, "已删除自选", Toast.LENGTH_SHORT).show();
+                } else {
+                    OptionalHelper.getInstance().saveCode(mCode);
+                    Toast.makeText(ProductDetailsActivity.this, "已加入自选", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         getDataValue();

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quadador.smartfacility.greendao.helper.OptionalHelper;
@@ -18,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +69,26 @@ public class OptionalListFragmentTest {
         return false;
     }
 
+    private static ImageView imageButton(View root) {
+        if (root instanceof ImageView) return (ImageView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ImageView found = imageButton(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the product's details and taps the toolbar's second button (自选); returns the toast. */
+    private static String toggleOptional(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("CODE", code);
+        ActivityController<ProductDetailsActivity> details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
+        ((ViewGroup) imageButton(details.get().getCustomToolbar()).getParent()).getChildAt(1).performClick();
+        details.pause().stop().destroy();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void listsTheSavedStocksLiveAndOpensTheirDetails() throws Exception {
         StandIn.start();
@@ -78,10 +101,11 @@ public class OptionalListFragmentTest {
         mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
         assertTrue(shows(mFragment.getView(), "暂无数据"));
 
-        // stocks saved elsewhere appear when the tab comes back
-        OptionalHelper.getInstance().saveCode("600101");
-        OptionalHelper.getInstance().saveCode("600002");
-        mHost.pause().resume();
+        // stocks saved on their details screens appear when the tab comes back
+        mHost.pause();
+        assertEquals("已加入自选", toggleOptional("600101"));
+        toggleOptional("600002");
+        mHost.resume();
         StandIn.waitFor("two rows", () -> shownCodes().size() == 2);
         assertEquals(Arrays.asList("600002", "600101"), shownCodes());
         assertFalse(shows(mFragment.getView(), "暂无数据"));
@@ -103,5 +127,11 @@ public class OptionalListFragmentTest {
         Intent details = shadowOf(mHost.get()).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("600101", details.getStringExtra("CODE"));
+
+        // a second tap removes it
+        mHost.pause();
+        assertEquals("已删除自选", toggleOptional("600002"));
+        mHost.resume();
+        StandIn.waitFor("one row", () -> shownCodes().equals(Arrays.asList("600101")));
     }
 }
