@@ -664,6 +664,7 @@ public class KLineFragment extends BaseFragment {
                 HistoryKlineData _data = SocketParser.historyDataParser(new DataInputStream(new ByteArrayInputStream(dat)));
                 ArrayList<BaseKImpl> _cache = new ArrayList<>();
                 for (HistoryKlineData.HistoryKData hisKdata : _data.getHistoryKDatas())  {
+                    hisKdata.setType(hqtype);
                     _cache.add(hisKdata);
                 }
                 mKLineBeans.getKLineDatas().addAll(0,_cache);

@@ -49,11 +49,12 @@ public class KLineFragmentChartTest {
 
     ServiceController<ClientService> mService;
     ActivityController<KLinesLandscapeActivity> mActivity;
-    SKLineData mDayBars;
+    SKLineData mDayBars, mMinuteBars;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBars(RecEvent.RecKlineData event) {
         if (event.getSKLineData().getType() == 0) mDayBars = event.getSKLineData();
+        else mMinuteBars = event.getSKLineData();
     }
 
     @After
@@ -71,6 +72,8 @@ public class KLineFragmentChartTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLinesLandscapeActivity.class).putExtra("CODE", "600002");
         mActivity = Robolectric.buildActivity(KLinesLandscapeActivity.class, intent).setup();
         KLineFragment minutes = (KLineFragment) mActivity.get().getSupportFragmentManager().findFragmentById(R.id.frKlines);
+        // 1分钟K线的回复先到，再切到日K
+        StandIn.waitFor("the 1-min bars", () -> mMinuteBars != null);
         mActivity.get().findViewById(R.id.rbDay).performClick();
         ShadowLooper.shadowMainLooper().idle();
         KLineFragment fragment = (KLineFragment) mActivity.get().getSupportFragmentManager().findFragmentById(R.id.frKlines);
@@ -86,6 +89,7 @@ public class KLineFragmentChartTest {
         assertTrue(mDayBars.getStarpage() > 1);
         expected.addAll(mDayBars.getKLineDatas());
         assertCharts(fragment, expected);
+        assertTrue(fragment.mKLineBeans.getTime().get(0), fragment.mKLineBeans.getTime().get(0).matches("\\d{4}-\\d\\d-\\d\\d"));
         assertEquals(fragment.mKLineBeans.getTime().get(fragment.mKLineCombinedchart.getLowestVisibleXIndex()),
                 fragment.mTvBegintime.getText().toString());
 
