@@ -24,7 +24,6 @@ final class Exchange {
 
     static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyyMMdd");
     static final DateTimeFormatter HMS = DateTimeFormatter.ofPattern("HHmmss");
-    static final DateTimeFormatter LOGON_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static final class Holding {
         final Product product;
@@ -75,21 +74,20 @@ final class Exchange {
 
     /** 申购: allotted in full when accepted, so it is both a record and a deal. */
     static final class Apply {
-        int no, qty;
+        int qty;
         Ipo ipo;
         double price, money, fee;
         LocalDateTime time;
     }
 
     static final class Deliver {
-        String no, takeType, taker, tel, address, warehouse, takeDate;
+        String takeType;
         Product product;
-        int amount;
         LocalDateTime time;
     }
 
     static final class User {
-        String id, password, name, lastIp = "", lastTime = "";
+        String id, password;
         double cash, frozen, initFund;
         final Map<String, Holding> holdings = new LinkedHashMap<>();
         final List<String[]> banks = new ArrayList<>();
@@ -118,7 +116,6 @@ final class Exchange {
             User u = new User();
             u.id = row[0];
             u.password = row[1];
-            u.name = row[2];
             u.cash = Double.parseDouble(row[3]);
             users.put(u.id, u);
         }
@@ -177,9 +174,9 @@ final class Exchange {
     // ------------------------------------------------------------------ HTTP API
 
     /** The JSON reply of API/<name>, or null for an unknown name. */
-    synchronized String api(String name, Map<String, String> p, String remoteIp) {
+    synchronized String api(String name, Map<String, String> p) {
         LocalDateTime now = now();
-        if (name.equals("Logon")) return logon(p, remoteIp, now);
+        if (name.equals("Logon")) return logon(p);
         if (!isKnown(name)) return null;
         boolean jsonConvert = name.equals("order") || name.equals("DeliverApply") || name.equals("BankTransfer") || name.equals("ipo_order");
         User u = sessions.get(String.valueOf(p.get("SESSION_ID")));
@@ -257,18 +254,12 @@ final class Exchange {
         return d >= range[0] && d <= range[1];
     }
 
-    private String logon(Map<String, String> p, String remoteIp, LocalDateTime now) {
+    private String logon(Map<String, String> p) {
         User u = users.get(String.valueOf(p.get("USER_ID")));
         if (u == null || !u.password.equals(p.get("PASSWORD"))) return result(-1, "用户名或密码错误");
         String session = UUID.randomUUID().toString().replace("-", "");
         sessions.put(session, u);
-        String lastIp = u.lastIp.isEmpty() ? remoteIp : u.lastIp;
-        String lastTime = u.lastTime.isEmpty() ? now.format(LOGON_TIME) : u.lastTime;
-        u.lastIp = remoteIp;
-        u.lastTime = now.format(LOGON_TIME);
-        return Json.write(Json.obj("Result", Json.obj("RetCode", session, "RetMessage", "登录成功", "UserID", u.id,
-                "ChgPWD", "0", "CutType", "0", "LastIP", lastIp, "LastTime", lastTime, "ModuleID", "",
-                "RandomKey", session.substring(0, 8), "TradeSite", 0)));
+        return Json.write(Json.obj("Result", Json.obj("RetCode", session, "RetMessage", "登录成功", "UserID", u.id)));
     }
 
     // ------------------------------------------------------------------ trading
@@ -370,14 +361,9 @@ final class Exchange {
         List<Object> items = new ArrayList<>();
         for (Holding h : u.holdings.values()) {
             Product p = h.product;
-            double floating = (p.last - h.average) * h.qty;
-            items.add(Json.obj("CommodityID", p.commodityId(), "CustomerID", u.id,
+            items.add(Json.obj("CommodityID", p.commodityId(),
                     "BuyHolding", h.qty, "BuyVHolding", h.available(), "BuyAverage", Math.round(h.average * 10000) / 10000.0,
-                    "Bail", (int) Math.round(h.average * h.qty), "NewPriceLP", p.last, "MarketValue", (int) Math.round(p.last * h.qty),
-                    "CostPrice", (int) Math.round(h.average), "FloatingLP", (int) Math.round(floating),
-                    "FloatinDeficit", (int) Math.round(Math.min(0, floating)), "FuKui", (int) Math.round(Math.min(0, floating)),
-                    "GOQuantity", h.delivered, "LPRadio", h.average == 0 ? 0.0 : Math.round((p.last - h.average) / h.average * 10000) / 10000.0,
-                    "SellAverage", 0, "SellHolding", 0, "SellVHolding", 0));
+                    "Bail", (int) Math.round(h.average * h.qty), "NewPriceLP", p.last, "MarketValue", (int) Math.round(p.last * h.qty)));
         }
         return items;
     }
@@ -388,12 +374,11 @@ final class Exchange {
             value += h.qty * h.product.last;
             pl += (h.product.last - h.average) * h.qty;
         }
-        double fee = 0, goods = 0, transferPl = 0, in = 0, out = 0, issue = 0;
+        double fee = 0, goods = 0, in = 0, out = 0, issue = 0;
         for (Trade t : u.trades) {
             if (ymd(t.time) != ymd(now)) continue;
             fee += t.fee;
             goods += t.order.side == 1 ? -t.money : t.money;
-            transferPl += t.pl;
         }
         for (Transfer t : u.transfers) {
             if (ymd(t.time) != ymd(now)) continue;
@@ -407,16 +392,9 @@ final class Exchange {
         }
         double real = round2(u.cash - u.frozen);
         return Json.obj("CurrentRight", round2(u.cash + value), "CollectionPL", round2(pl), "CommodityValue", round2(value),
-                "MarketValue", round2(value), "RealFund", real, "UsableFund", real, "CurrentFund", real, "DesirableFund", real,
-                "OrderFrozenFund", round2(u.frozen), "InitFund", u.initFund, "GoodsFund", round2(goods),
-                "IssueFund", (int) Math.round(issue), "Fee", (int) Math.round(fee), "Comm", (int) Math.round(fee),
-                "InOutFund", (int) Math.round(in - out), "InFund", (int) Math.round(in), "OutFund", (int) Math.round(out),
-                "HoldingPL", (int) Math.round(pl), "TransferPL", (int) Math.round(transferPl),
-                "AMHolding", 0, "CurFreezeFund", 0, "CurMHolding", 0, "CurUnfreezeFund", 0, "CurrentFL", 0, "CurrentBail", 0,
-                "CurrentOpen", 0, "DistributionFee", 0, "FirmTpye", 0, "HKBuy", 0, "HKSell", 0, "ImpawnFund", 0,
-                "IssuanceFee", 0, "MinFund", 0, "OtherChange", 0, "OtherFee", 0, "OtherFrozenFund", 0, "RegWarHoseFee", 0,
-                "SFund", 0, "SGFreezeFund", 0, "SellAboutM", 0, "Status", 0, "TransferFee", 0, "WareHouseCancelFee", 0,
-                "WareHouseRegFee", 0, "YesterdayBail", 0, "YesterdayFL", 0);
+                "RealFund", real, "CurrentFund", real, "OrderFrozenFund", round2(u.frozen), "InitFund", u.initFund,
+                "GoodsFund", round2(goods), "IssueFund", (int) Math.round(issue), "Fee", (int) Math.round(fee),
+                "InOutFund", (int) Math.round(in - out));
     }
 
     private List<Object> weekOrders(User u, LocalDateTime now) {
@@ -435,10 +413,8 @@ final class Exchange {
         List<Object> items = new ArrayList<>();
         for (Trade t : u.trades) {
             if (ymd(t.time) != ymd(now)) continue;
-            items.add(Json.obj("TradeNO", t.no, "OrderNO", t.order.no, "CommodityID", t.order.product.commodityId(),
-                    "BuySell", t.order.side, "TradePrice", t.price, "TradeQuantity", t.qty, "TradeTime", t.time.format(HMS),
-                    "Comm", t.fee, "TransferPL", (int) Math.round(t.pl), "TransferPrice", (int) Math.round(t.cost),
-                    "ATradeNO", 0, "STradeNO", 0, "SettleBasis", 0, "TradeType", 0));
+            items.add(Json.obj("TradeNO", t.no, "CommodityID", t.order.product.commodityId(), "BuySell", t.order.side,
+                    "TradePrice", t.price, "TradeQuantity", t.qty, "TradeTime", t.time.format(HMS)));
         }
         return items;
     }
@@ -449,28 +425,21 @@ final class Exchange {
         for (Trade t : u.trades) {
             if (!inRange(t.time, range)) continue;
             Order o = t.order;
-            items.add(Json.obj("OrderNO", String.valueOf(o.no), "Date", t.time.format(YMD), "Time", t.time.format(HMS),
-                    "Status", o.status, "CommodityID", o.product.code, "CommodityName", o.product.name,
-                    "OrderPrice", o.price, "OrderQuantity", (long) o.qty, "TradePrice", t.price, "TradeQuantity", (long) t.qty,
-                    "MQuantity", (long) t.qty, "BuySell", o.side, "Comm", t.fee, "TotalMoney", t.money,
-                    "TransferPrice", t.cost, "TransferPL", t.pl));
+            items.add(Json.obj("OrderNO", String.valueOf(o.no), "Date", t.time.format(YMD), "CommodityID", o.product.code,
+                    "TradePrice", t.price, "TradeQuantity", (long) t.qty, "TransferPrice", t.cost, "TransferPL", t.pl));
         }
         return items;
     }
 
-    /** hisOrderQuery: the orders in the range, as OrderEntity (CommodityID is the bare code). */
+    /** hisOrderQuery: the orders in the range, as OrderEntity. */
     private List<Object> orderHistory(User u, int[] range) {
         List<Object> items = new ArrayList<>();
         for (Order o : u.orders) {
             if (!inRange(o.time, range)) continue;
             Trade t = o.trade;
-            items.add(Json.obj("OrderNO", String.valueOf(o.no), "Date", o.time.format(YMD), "Time", o.time.format(HMS),
-                    "Status", o.status, "CommodityID", o.product.code, "CommodityName", o.product.name,
-                    "OrderPrice", o.price, "OrderQuantity", (long) o.qty,
-                    "TradePrice", t == null ? 0.0 : t.price, "TradeQuantity", t == null ? 0L : (long) t.qty,
-                    "MQuantity", t == null ? 0L : (long) t.qty, "BuySell", o.side, "Comm", t == null ? 0.0 : t.fee,
-                    "TotalMoney", round2(o.price * o.qty), "TransferPrice", t == null ? 0.0 : t.cost,
-                    "TransferPL", t == null ? 0.0 : t.pl));
+            items.add(Json.obj("OrderNO", String.valueOf(o.no), "Date", o.time.format(YMD), "Status", o.status,
+                    "CommodityName", o.product.name, "TradePrice", t == null ? 0.0 : t.price,
+                    "TradeQuantity", t == null ? 0L : (long) t.qty, "BuySell", o.side));
         }
         return items;
     }
@@ -479,13 +448,7 @@ final class Exchange {
         List<Object> items = new ArrayList<>();
         for (Product p : market.products) {
             items.add(Json.obj("CommodityID", p.commodityId(), "CommodityName", p.name, "MarketID", p.market,
-                    "VarietyID", p.classId, "SpreadUp", p.limitUp, "SpreadDown", p.limitDown, "CtrtSize", 1,
-                    "PrevClear", (int) Math.round(p.prevClose), "Status", 1, "BOpenComm", 0, "SOpenComm", 0,
-                    "BTTHComm", 0.0, "STTHComm", 0.0, "BTHHComm", 0.0, "STHHComm", 0.0,
-                    "BFTComm", market.feeRate, "SFTComm", market.feeRate, "BMargin", 100, "SMargin", 100,
-                    "BMargin_g", 0, "SMargin_g", 0, "MinQty", 1, "DeliveryDate", "", "OnMarket", 1, "Spread", p.unit,
-                    "TradeMode", 0, "CommType", 1, "DeliveryCommType", 0, "DeliveryBComm", 0, "DeliverySComm", 0,
-                    "MarginType", 0));
+                    "SpreadUp", p.limitUp, "SpreadDown", p.limitDown));
         }
         return items;
     }
@@ -517,7 +480,6 @@ final class Exchange {
         double fee = round2(money * market.feeRate);
         if (money + fee > round2(u.cash - u.frozen)) return result(-2, "可用资金不足");
         Apply a = new Apply();
-        a.no = ++orderNo;
         a.ipo = ipo;
         a.price = ipo.price;
         a.qty = qty;
@@ -535,10 +497,9 @@ final class Exchange {
         List<Object> items = new ArrayList<>();
         for (Apply a : u.applies) {
             if (!inRange(a.time, range)) continue;
-            items.add(Json.obj("OrderNO", String.valueOf(a.no), "Date", a.time.format(YMD), "Time", a.time.format(HMS),
-                    "Status", 3, "CommodityID", a.ipo.code, "CommodityName", a.ipo.name, "OrderPrice", a.price,
-                    "OrderQuantity", (long) a.qty, "TradePrice", a.price, "TradeQuantity", (long) a.qty,
-                    "MQuantity", (long) a.qty, "BuySell", 1, "Comm", a.fee, "TotalMoney", a.money));
+            items.add(Json.obj("Date", a.time.format(YMD), "Status", 3, "CommodityID", a.ipo.code, "CommodityName", a.ipo.name,
+                    "OrderPrice", a.price, "OrderQuantity", (long) a.qty, "MQuantity", (long) a.qty, "Comm", a.fee,
+                    "TotalMoney", a.money));
         }
         return items;
     }
@@ -552,29 +513,21 @@ final class Exchange {
         if (amount <= 0) return result(-1, "提货数量无效");
         if (amount > h.available()) return result(-3, "可用持仓不足");
         String takeType = String.valueOf(p.get("TakeType"));
-        Deliver d = new Deliver();
         if (takeType.equals("1")) {
-            d.taker = p.getOrDefault("Taker", "");
-            d.tel = p.getOrDefault("Tel", "");
-            d.address = p.getOrDefault("Address", "");
-            if (d.taker.isEmpty() || d.tel.isEmpty() || d.address.isEmpty()) return result(-1, "请填写提货人、电话和地址");
-            d.warehouse = "";
-            d.takeDate = "";
+            if (p.getOrDefault("Taker", "").isEmpty() || p.getOrDefault("Tel", "").isEmpty()
+                    || p.getOrDefault("Address", "").isEmpty()) return result(-1, "请填写提货人、电话和地址");
         } else if (takeType.equals("2")) {
-            d.warehouse = p.getOrDefault("Warehouse", "");
             boolean known = false;
-            for (String[] s : stores) known |= s[0].equals(d.warehouse);
+            for (String[] s : stores) known |= s[0].equals(p.get("Warehouse"));
             if (!known) return result(-1, "请选择仓库");
-            d.takeDate = p.getOrDefault("Date", "");
-            if (!d.takeDate.isEmpty() && parseDate(d.takeDate) == null) return result(-1, "提货日期无效");
-            d.taker = d.tel = d.address = "";
+            String date = p.getOrDefault("Date", "");
+            if (!date.isEmpty() && parseDate(date) == null) return result(-1, "提货日期无效");
         } else {
             return result(-1, "请选择提货方式");
         }
-        d.no = now.format(YMD) + String.format("%04d", ++serialNo);
+        Deliver d = new Deliver();
         d.takeType = takeType;
         d.product = h.product;
-        d.amount = amount;
         d.time = now;
         h.delivered += amount;
         u.delivers.add(d);
@@ -585,16 +538,14 @@ final class Exchange {
     private List<Object> delivers(User u) {
         List<Object> items = new ArrayList<>();
         for (Deliver d : u.delivers) {
-            items.add(Json.obj("CommodityID", d.product.code, "ApplyDate", d.time.format(YMD), "Amount", String.valueOf(d.amount),
-                    "TakeType", d.takeType, "Taker", d.taker, "Tel", d.tel, "Addr", d.address, "WareHouse", d.warehouse,
-                    "TakeDate", d.takeDate, "OrderNo", d.no, "Flag", "0", "Status", "1", "Express", "", "ExpressCode", ""));
+            items.add(Json.obj("CommodityID", d.product.code, "ApplyDate", d.time.format(YMD), "TakeType", d.takeType));
         }
         return items;
     }
 
     private List<Object> stores() {
         List<Object> items = new ArrayList<>();
-        for (String[] s : stores) items.add(Json.obj("Text", s[0], "Value", s[1]));
+        for (String[] s : stores) items.add(Json.obj("Text", s[0]));
         return items;
     }
 
@@ -603,8 +554,7 @@ final class Exchange {
     private List<Object> banks(User u) {
         List<Object> items = new ArrayList<>();
         for (String[] b : u.banks) {
-            items.add(Json.obj("Account", b[3], "BankName", b[2], "ClientName", u.name, "ClientId", u.id,
-                    "BankNo", Integer.parseInt(b[1])));
+            items.add(Json.obj("Account", b[3], "BankName", b[2]));
         }
         return items;
     }
@@ -634,8 +584,8 @@ final class Exchange {
         List<Object> items = new ArrayList<>();
         for (Transfer t : u.transfers) {
             if (ymd(t.time) != ymd(now)) continue;
-            items.add(Json.obj("SerialNO", t.serial, "Date", t.time.format(YMD), "Time", t.time.format(HMS),
-                    "TransferType", t.type, "Amount", t.amount, "Status", 1));
+            items.add(Json.obj("SerialNO", t.serial, "Time", t.time.format(HMS), "TransferType", t.type,
+                    "Amount", t.amount, "Status", 1));
         }
         return items;
     }

@@ -2,8 +2,8 @@
  * Stand-in for the app's server (stubs/server): the quote socket (port 5000). Frames in both
  * directions are a 4-byte big-endian length, then [cmd][payload]. Right after a connection it
  * pushes cmd 8 (today's sessions); it answers cmd 3, 4, 5, 6, 7 and 21 from the shared market,
- * records cmd 13 (the page the phone shows), accepts cmd 22, echoes heartbeats (cmd 0) and pushes
- * the rank rows (cmd 5) and the subscribed products' quotes (cmd 4) again after every tick.
+ * accepts cmd 13 and 22, echoes heartbeats (cmd 0) and pushes the rank rows (cmd 5) and the
+ * subscribed products' quotes (cmd 4) again after every tick.
  */
 package standin;
 
@@ -83,7 +83,6 @@ final class QuoteSocket {
         /** The products of the last cmd 4 request and its isAll. */
         List<Product> watched = new ArrayList<>();
         byte watchedAll;
-        int page;
         boolean codesSent;
 
         Connection(Socket socket) {
@@ -180,9 +179,6 @@ final class QuoteSocket {
                     if (p != null && p.market.equals(market)) send(() -> Wire.dealDetails(p, type, size, exchange.now()));
                     break;
                 }
-                case 13:
-                    page = r.readInt();
-                    break;
                 case 21: {
                     String market = Wire.readString(r);
                     Product p = m.product(Wire.readString(r));
@@ -192,7 +188,7 @@ final class QuoteSocket {
                     break;
                 }
                 default:
-                    // 22 (K线明细) and others: accepted, no reply
+                    // 13 (the page the phone shows), 22 (K线明细) and others: accepted, no reply
                     break;
             }
         }

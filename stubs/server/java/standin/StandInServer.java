@@ -155,7 +155,7 @@ public final class StandInServer {
             if (path.startsWith("/API/")) {
                 Map<String, String> params = form(ex.getRequestURI().getRawQuery());
                 params.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-                String json = exchange.api(path.substring(5), params, ex.getRemoteAddress().getAddress().getHostAddress());
+                String json = exchange.api(path.substring(5), params);
                 if (json == null) reply(ex, 404, "text/plain", new byte[0]);
                 else reply(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/hqApplet/data/productinfo.dat")) {
