@@ -1,7 +1,7 @@
 /*
  * Stand-in for CommonTextView of the coorchice text-view library (com.coorchice.library), which no
  * registry serves. Written from this project's callers only: the text setters they call, the two
- * TextView getters and the XML constructors. It reads no XML attributes; texts come from the setters.
+ * TextView getters and the XML constructor. It reads no XML attributes; texts come from the setters.
  */
 package com.coorchice.library;
 
@@ -28,16 +28,8 @@ public class CommonTextView extends LinearLayout {
     private TextView mCenterBottomTV;
     private TextView mRightTV;
 
-    public CommonTextView(Context context) {
-        this(context, null);
-    }
-
     public CommonTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CommonTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 

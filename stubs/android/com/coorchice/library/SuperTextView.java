@@ -20,16 +20,8 @@ public class SuperTextView extends TextView {
     private boolean mAutoAdjust;
     private float mTextSize;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAutoAdjust(boolean autoAdjust) {

@@ -8,9 +8,6 @@ import android.webkit.WebView;
 
 public final class ChromeClientCallbackManager {
 
-    private ChromeClientCallbackManager() {
-    }
-
     /**
      * Told each page title the WebChromeClient receives (AgentWeb.AgentBuilder.setReceivedTitleCallback).
      */

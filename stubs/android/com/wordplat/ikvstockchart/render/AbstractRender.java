@@ -1,7 +1,5 @@
 package com.wordplat.ikvstockchart.render;
 
-import android.graphics.Canvas;
-
 import com.wordplat.ikvstockchart.entry.EntrySet;
 import com.wordplat.ikvstockchart.entry.SizeColor;
 
@@ -25,14 +23,4 @@ public abstract class AbstractRender {
     public void setEntrySet(EntrySet entrySet) {
         mEntrySet = entrySet;
     }
-
-    /**
-     * Draws the bars into a view of this size.
-     */
-    public abstract void render(Canvas canvas, int width, int height);
-
-    /**
-     * Index of the bar drawn at x, or -1.
-     */
-    public abstract int getEntryIndexByCoordinate(float x);
 }

@@ -37,7 +37,9 @@ public class KLineRender extends AbstractRender {
         return Math.max(0, getEntrySet().getEntryList().size() - mVisibleCount);
     }
 
-    @Override
+    /**
+     * Draws the bars into a view of this size.
+     */
     public void render(Canvas canvas, int width, int height) {
         mKLineRect.set(0, 0, width, height * 0.7f);
         List<Entry> entries = getEntrySet().getEntryList();
@@ -65,7 +67,9 @@ public class KLineRender extends AbstractRender {
         }
     }
 
-    @Override
+    /**
+     * Index of the bar drawn at x, or -1.
+     */
     public int getEntryIndexByCoordinate(float x) {
         int size = getEntrySet().getEntryList().size();
         if (size == 0 || mKLineRect.width() <= 0) {

@@ -10,14 +10,13 @@ import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart 2.x {@code DataSet} (with {@code BaseDataSet} and
- * {@code BarLineScatterCandleBubbleDataSet} folded in), written from this app's callers: a labelled
- * list of entries with the colours and flags they are drawn with. The list given to the
+ * {@code BarLineScatterCandleBubbleDataSet} folded in), written from this app's callers: a list of
+ * entries with the colours and flags they are drawn with. The list given to the
  * constructor is kept, not copied, so entries the caller adds to it later belong to the set.
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<T> mValues;
-    private String mLabel;
     private List<Integer> mColors = new ArrayList<>();
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     private boolean mHighlightEnabled = true;
@@ -28,7 +27,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public DataSet(List<T> yVals, String label) {
         mValues = yVals == null ? new ArrayList<T>() : yVals;
-        mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
     }
 
@@ -84,11 +82,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
      * Nothing is cached here (ranges are worked out when drawn), so there is nothing to refresh.
      */
     public void notifyDataSetChanged() {
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColor(int color) {

@@ -17,8 +17,6 @@ public interface IDataSet<T extends Entry> {
 
     boolean removeEntry(Entry e);
 
-    String getLabel();
-
     int getColor(int index);
 
     YAxis.AxisDependency getAxisDependency();
