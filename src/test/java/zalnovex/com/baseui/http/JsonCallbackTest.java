@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
 import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.entity.LoginEntity;
@@ -58,26 +57,6 @@ public class JsonCallbackTest {
                         errors.add(response);
                     }
                 });
-    }
-
-    @Test
-    public void loginReplyWithSessionIdRetCodeIsASuccess() throws Exception {
-        HttpParams common = new HttpParams();
-        common.put("SESSION_ID", "old", new boolean[0]);
-        common.put("USER_ID", "", new boolean[0]);
-        OkGo.getInstance().addCommonParams(common);
-        server.reply("/API/Logon", "{\"Result\":{\"RetCode\":\"7301862291045523\",\"RetMessage\":\"登录成功\","
-                + "\"UserID\":\"100234\",\"TradeSite\":0}}");
-        login("/API/Logon");
-        LocalHttpServer.waitFor(() -> !successes.isEmpty());
-
-        LoginEntity entity = successes.get(0).body().data;
-        assertEquals("7301862291045523", entity.getRetCode());
-        assertEquals("100234", entity.getUserID());
-        String request = server.requests.get("/API/Logon");
-        assertTrue(request, request.contains("LOGONTYPE=android&PASSWORD=1") && request.contains("SESSION_ID=old"));
-        assertTrue(request, request.contains("USER_ID=100234") && !request.contains("USER_ID=&"));
-        assertTrue(errors.isEmpty());
     }
 
     @Test

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.model.HttpParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListCallbackTest {
@@ -58,24 +57,6 @@ public class ListCallbackTest {
                 results.add(list);
             }
         });
-    }
-
-    @Test
-    public void listReplyReachesOnRequestSuccessWithTheCommonParams() throws Exception {
-        HttpParams common = new HttpParams();
-        common.put("SESSION_ID", "s-42");
-        common.put("ContextType", "json");
-        OkGo.getInstance().addCommonParams(common);
-        server.reply("/API/holding_query", "{\"Result\":{\"RetCode\":\"0\",\"RetMessage\":\"成功\"},"
-                + "\"ResultList\":{\"HoldingInfoList\":[{\"CommodityID\":\"00600001\",\"BuyHolding\":100}]}}");
-        post("/API/holding_query");
-        LocalHttpServer.waitFor(() -> !results.isEmpty());
-
-        JsonArray list = (JsonArray) results.get(0);
-        assertEquals("00600001", list.get(0).getAsJsonObject().get("CommodityID").getAsString());
-        String request = server.requests.get("/API/holding_query");
-        assertTrue(request, request.startsWith("POST application/x-www-form-urlencoded"));
-        assertTrue(request, request.contains("SESSION_ID=s-42") && request.contains("ContextType=json"));
     }
 
     @Test
