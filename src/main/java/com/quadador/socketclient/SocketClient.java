@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,7 +50,6 @@ public class SocketClient {
     private String charsetName;
 
     private final List<SocketClientDelegate> delegates = new CopyOnWriteArrayList<>();
-    private final List<SocketClientSendingDelegate> sendingDelegates = new CopyOnWriteArrayList<>();
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
     private volatile State state = State.Disconnected;
@@ -85,12 +83,10 @@ public class SocketClient {
         delegates.add(delegate);
     }
 
+    /**
+     * 发送进度不回调：唯一注册的ClientService回调都是空的
+     */
     public void registerSocketClientSendingDelegate(SocketClientSendingDelegate delegate) {
-        sendingDelegates.add(delegate);
-    }
-
-    public boolean isConnected() {
-        return state == State.Connected;
     }
 
     public boolean isDisconnected() {
@@ -223,13 +219,10 @@ public class SocketClient {
             try {
                 OutputStream out = new BufferedOutputStream(socket.getOutputStream());
                 while (true) {
-                    final SocketPacket packet = sendingQueue.take();
-                    final byte[] data = packet.getData();
-                    postSending(packet, BEGIN);
+                    final byte[] data = sendingQueue.take().getData();
                     out.write(ByteUtils.writeInt(data.length));
                     out.write(data);
                     out.flush();
-                    postSending(packet, END);
                 }
             } catch (IOException | InterruptedException e) {
                 Log.d(TAG, "写结束 " + e);
@@ -276,10 +269,9 @@ public class SocketClient {
         }
 
         /**
-         * 只关一次：关socket、停线程，排队未发的报取消，连上过的才报断开
+         * 只关一次：关socket、停线程，连上过的才报断开
          */
         void close() {
-            ArrayList<SocketPacket> cancelled = new ArrayList<>();
             synchronized (SocketClient.this) {
                 if (closed) {
                     return;
@@ -295,7 +287,6 @@ public class SocketClient {
                 if (writer != null) {
                     writer.interrupt();
                 }
-                sendingQueue.drainTo(cancelled);
                 if (connected) {
                     uiHandler.post(new Runnable() {
                         @Override
@@ -312,35 +303,6 @@ public class SocketClient {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            for (SocketPacket packet : cancelled) {
-                postSending(packet, CANCEL);
-            }
         }
-    }
-
-    private static final int BEGIN = 0;
-    private static final int END = 1;
-    private static final int CANCEL = 2;
-
-    private void postSending(final SocketPacket packet, final int what) {
-        uiHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                for (SocketClientSendingDelegate delegate : sendingDelegates) {
-                    switch (what) {
-                        case BEGIN:
-                            delegate.onSendPacketBegin(SocketClient.this, packet);
-                            break;
-                        case END:
-                            delegate.onSendingPacketInProgress(SocketClient.this, packet, 1f, packet.getData().length);
-                            delegate.onSendPacketEnd(SocketClient.this, packet);
-                            break;
-                        case CANCEL:
-                            delegate.onSendPacketCancel(SocketClient.this, packet);
-                            break;
-                    }
-                }
-            }
-        });
     }
 }

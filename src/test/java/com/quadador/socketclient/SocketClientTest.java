@@ -119,7 +119,7 @@ public class SocketClientTest {
         assertFalse(client.isDisconnected());
         Socket peer = server.accept();
         peer.setSoTimeout(10000);
-        waitFor(() -> client.isConnected() && events.contains("connected"));
+        waitFor(() -> events.contains("connected"));
 
         // Sent in call order, each framed; heartbeats (00 00 00 01 00) in between.
         SPriceRank request = new SPriceRank();

@@ -9,7 +9,7 @@ public final class Quotes {
     public static ServiceController<ClientService> start() throws Exception {
         StandIn.start();
         final ServiceController<ClientService> service = Robolectric.buildService(ClientService.class).create();
-        StandIn.waitFor("the quote socket", () -> service.get().mSocketClient.isConnected());
+        StandIn.waitFor("the quote socket", () -> service.get().scheduledFuture.isCancelled());
         StandIn.waitFor("the rank list and names", () -> !MyApplication.mPriceRankMap.isEmpty() && !MyApplication.mNameMap.isEmpty());
         return service;
     }

@@ -3,7 +3,7 @@ package com.quadador.socketclient.helper;
 import com.quadador.socketclient.SocketClient;
 
 /**
- * function:发送进度，都在主线程回调
+ * function:发送进度（ClientService实现；SocketClient不回调）
  */
 public interface SocketClientSendingDelegate {
 
@@ -11,9 +11,6 @@ public interface SocketClientSendingDelegate {
 
     void onSendPacketEnd(SocketClient client, SocketPacket packet);
 
-    /**
-     * Packets still queued when the connection closes.
-     */
     void onSendPacketCancel(SocketClient client, SocketPacket packet);
 
     void onSendingPacketInProgress(SocketClient client, SocketPacket packet, float sendedProgress, int sendedLength);

@@ -10,16 +10,14 @@ public class DealLevelEntity {
     private String name;
     private float price;
     private int num;
-    /**
-     * 调用方传入的标记，界面不读取
-     */
-    private boolean flag;
 
+    /**
+     * @param flag 调用方传入的标记，界面不读取
+     */
     public DealLevelEntity(String name, float price, int num, boolean flag) {
         this.name = name;
         this.price = price;
         this.num = num;
-        this.flag = flag;
     }
 
     public DealLevelEntity(Float price, Integer num, boolean flag) {

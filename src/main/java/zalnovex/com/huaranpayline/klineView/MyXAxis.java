@@ -19,10 +19,6 @@ public class MyXAxis extends XAxis {
         super();
     }
 
-    public SparseArray<String> getXLabels() {
-        return labels;
-    }
-
     /**
      * @param labels 下标 -> 标签文字
      */

@@ -17,7 +17,6 @@ import java.util.List;
 
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.Response;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.entity.LoginEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +37,9 @@ public class JsonCallbackTest {
         server.stop();
     }
 
-    /** The log-in request as LoginActivity sends it. */
+    /** A log-in request with the reply type LoginActivity uses. */
     private void login(String path) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(server.url(path))
-                .params("LOGONTYPE", "android", new boolean[0]))
-                .params("PASSWORD", "1", new boolean[0]))
-                .params("USER_ID", "100234", new boolean[0]))
-                .params("ContextType", "json", new boolean[0]))
+        OkGo.<BaseResponse<LoginEntity>>post(server.url(path))
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<LoginEntity>> response) {

@@ -3,6 +3,8 @@ package zalnovex.com.huaranpayline.view.kLine;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.LineData;
@@ -22,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
@@ -84,9 +90,15 @@ public class MinuteFragmentTest {
             assertEquals("average " + i, average[i], line.getDataSetByIndex(0).getEntryForIndex(i).getVal(), 1e-4);
             assertEquals("volume " + i, volume[i], bars.getDataSetByIndex(0).getEntryForIndex(i).getVal(), 1e-4);
         }
-        assertEquals("09:30", fragment.mMinuteLineChart.getXAxis().getXLabels().get(0));
-        assertEquals("11:30/13:00", fragment.mMinuteLineChart.getXAxis().getXLabels().get(120));
-        assertEquals("15:00", fragment.mMinuteLineChart.getXAxis().getXLabels().get(240));
+        // the volume chart draws the session labels
+        final List<String> labels = new ArrayList<>();
+        fragment.mMinuteBarChart.getXAxis().drawXLabels(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                labels.add(text);
+            }
+        }, fragment.mMinuteBarChart, new Paint());
+        assertEquals(Arrays.asList("09:30", "11:30/13:00", "15:00"), labels);
     }
 
     static STradeTime session(int begin, int end) {

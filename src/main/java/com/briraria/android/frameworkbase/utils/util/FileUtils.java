@@ -37,7 +37,7 @@ public final class FileUtils {
     }
 
     /**
-     * 目录下的文件，顺序为系统列出的顺序；isRecursive 时包括子目录里的。不是目录时返回空列表
+     * 目录下的文件，顺序为系统列出的顺序；不递归（调用者都传 false）。不是目录时返回空列表
      */
     public static List<File> listFilesInDir(String dirPath, boolean isRecursive) {
         List<File> list = new ArrayList<>();
@@ -45,9 +45,6 @@ public final class FileUtils {
         if (files != null) {
             for (File file : files) {
                 list.add(file);
-                if (isRecursive && file.isDirectory()) {
-                    list.addAll(listFilesInDir(file.getAbsolutePath(), true));
-                }
             }
         }
         return list;

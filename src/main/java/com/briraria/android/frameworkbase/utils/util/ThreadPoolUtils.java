@@ -10,15 +10,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ThreadPoolUtils {
 
-    public static final int FixedThread = 0;
-    public static final int CachedThread = 1;
     public static final int SingleThread = 2;
 
     private ScheduledExecutorService mScheduledExecutor;
 
     /**
-     * @param type         线程池类型：FixedThread、CachedThread、SingleThread
-     * @param corePoolSize 定时任务的线程数，单线程类型只用一个
+     * @param type         线程池类型，SingleThread只用一个线程
+     * @param corePoolSize 定时任务的线程数
      */
     public ThreadPoolUtils(int type, int corePoolSize) {
         mScheduledExecutor = Executors.newScheduledThreadPool(type == SingleThread ? 1 : corePoolSize);

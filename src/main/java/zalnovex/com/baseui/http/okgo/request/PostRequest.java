@@ -1,6 +1,5 @@
 package zalnovex.com.baseui.http.okgo.request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -18,10 +17,8 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
     @Override
     protected okhttp3.Request generateRequest() {
         FormBody.Builder bodyBuilder = new FormBody.Builder();
-        for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
-            for (String value : entry.getValue()) {
-                bodyBuilder.add(entry.getKey(), value);
-            }
+        for (Map.Entry<String, String> entry : params.urlParamsMap.entrySet()) {
+            bodyBuilder.add(entry.getKey(), entry.getValue());
         }
         return new okhttp3.Request.Builder().url(url).tag(tag).post(bodyBuilder.build()).build();
     }
