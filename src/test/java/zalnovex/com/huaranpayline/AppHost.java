@@ -41,8 +41,12 @@ public final class AppHost {
     private final LinkedList<ActivityController<? extends Activity>> mStack = new LinkedList<>();
     private final List<ServiceController<? extends Service>> mServices = new ArrayList<>();
 
-    /** Starts the activity that the manifest marks as the launcher. */
+    /** Starts the activity that the manifest marks as the launcher, in a new process. */
     public Activity launch() {
+        // a new process: the app's static caches start empty (an earlier test in this sandbox leaves them filled)
+        MyApplication.mCcMap.clear();
+        MyApplication.mNameMap.clear();
+        MyApplication.mPriceRankMap.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         main.setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
