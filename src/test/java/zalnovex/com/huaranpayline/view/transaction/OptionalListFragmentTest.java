@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quadador.smartfacility.greendao.helper.OptionalHelper;
@@ -69,22 +68,12 @@ public class OptionalListFragmentTest {
         return false;
     }
 
-    private static ImageView imageButton(View root) {
-        if (root instanceof ImageView) return (ImageView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ImageView found = imageButton(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens the product's details and taps the toolbar's second button (自选); returns the toast. */
     private static String toggleOptional(String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("CODE", code);
         ActivityController<ProductDetailsActivity> details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
-        ((ViewGroup) imageButton(details.get().getCustomToolbar()).getParent()).getChildAt(1).performClick();
+        ViewGroup toolbar = details.get().getCustomToolbar();
+        ((ViewGroup) toolbar.getChildAt(toolbar.getChildCount() - 1)).getChildAt(1).performClick();
         details.pause().stop().destroy();
         return ShadowToast.getTextOfLatestToast();
     }
