@@ -664,7 +664,6 @@ public class KLineFragment extends BaseFragment {
                 HistoryKlineData _data = SocketParser.historyDataParser(new DataInputStream(new ByteArrayInputStream(dat)));
                 ArrayList<BaseKImpl> _cache = new ArrayList<>();
                 for (HistoryKlineData.HistoryKData hisKdata : _data.getHistoryKDatas())  {
-                    hisKdata.setType(hqtype);
                     _cache.add(hisKdata);
                 }
                 mKLineBeans.getKLineDatas().addAll(0,_cache);

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.quadador.socketclient.socketEntity.BaseKBean;
 import com.quadador.socketclient.socketEntity.BaseKImpl;
+import com.quadador.socketclient.socketEntity.HistoryKlineData;
 import com.quadador.socketclient.socketEntity.KLineDataInfo;
 import com.quadador.socketclient.socketEntity.SKLineData;
 import com.quadador.socketclient.socketParser.SocketParser;
@@ -89,7 +90,10 @@ public class KLineFragmentChartTest {
         assertTrue(mDayBars.getStarpage() > 1);
         expected.addAll(mDayBars.getKLineDatas());
         assertCharts(fragment, expected);
-        assertTrue(fragment.mKLineBeans.getTime().get(0), fragment.mKLineBeans.getTime().get(0).matches("\\d{4}-\\d\\d-\\d\\d"));
+        // 最旧的历史K线以它自己的日期开头（absTime的前8位）
+        String abs = ((HistoryKlineData.HistoryKData) expected.get(0)).getAbsTime();
+        String day = abs.substring(0, 4) + "-" + abs.substring(4, 6) + "-" + abs.substring(6, 8);
+        assertTrue(fragment.mKLineBeans.getTime().get(0), fragment.mKLineBeans.getTime().get(0).startsWith(day));
         assertEquals(fragment.mKLineBeans.getTime().get(fragment.mKLineCombinedchart.getLowestVisibleXIndex()),
                 fragment.mTvBegintime.getText().toString());
 
