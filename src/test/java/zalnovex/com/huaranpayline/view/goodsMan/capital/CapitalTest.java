@@ -39,7 +39,7 @@ public class CapitalTest {
         StandIn.waitFor("the first bank", () -> "6222000011112222".contentEquals(deposit.mTvAccount.getText()));
 
         deposit.mTvBank.performClick();
-        ListView banks = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvBank);
+        ListView banks = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         banks.performItemClick(null, 1, 1);
         assertEquals("建设银行", deposit.mTvBank.getText().toString());
         assertEquals("6217000033334444", deposit.mTvAccount.getText().toString());
