@@ -8,17 +8,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import zalnovex.com.baseui.http.UrlCenter;
-import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
@@ -27,21 +23,7 @@ import zalnovex.com.huaranpayline.view.transaction.DealFragment;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
 
 @RunWith(RobolectricTestRunner.class)
-public class DealActivityTest {
-
-    ActivityController<DealActivity> mActivity;
-    ServiceController<ClientService> mService;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.login();
-    }
-
-    @After
-    public void tearDown() {
-        if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
-    }
+public class DealActivityTest extends LoggedInScreenTest<DealActivity> {
 
     @Test
     public void sellsTheProductItWasOpenedFor() throws Exception {

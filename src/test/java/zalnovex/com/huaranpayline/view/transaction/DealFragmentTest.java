@@ -6,19 +6,15 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.utils.FragmentUtils;
-import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
@@ -27,21 +23,7 @@ import zalnovex.com.huaranpayline.entity.DealLevelEntity;
 import zalnovex.com.huaranpayline.entity.GoodsInfoEntity;
 
 @RunWith(RobolectricTestRunner.class)
-public class DealFragmentTest {
-
-    ActivityController<TestActivity> mActivity;
-    ServiceController<ClientService> mService;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.login();
-    }
-
-    @After
-    public void tearDown() {
-        if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
-    }
+public class DealFragmentTest extends LoggedInScreenTest<TestActivity> {
 
     /** The buy or sell order form under this fragment (the activity's, for null), once it is up. */
     private DealFragment form(final Fragment under, final boolean isBuy) {

@@ -5,37 +5,18 @@ import static org.junit.Assert.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import zalnovex.com.baseui.http.UrlCenter;
-import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.R;
-import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.search.WeiTuoActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class RevokeFragmentTest {
-
-    ActivityController<WeiTuoActivity> mActivity;
-    ServiceController<ClientService> mService;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.login();
-    }
-
-    @After
-    public void tearDown() {
-        if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
-    }
+public class RevokeFragmentTest extends LoggedInScreenTest<WeiTuoActivity> {
 
     @Test
     public void weekOrdersShowWhatTheServerHolds() throws Exception {

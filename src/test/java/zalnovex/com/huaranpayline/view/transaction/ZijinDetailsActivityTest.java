@@ -4,31 +4,17 @@ import static org.junit.Assert.*;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import zalnovex.com.baseui.http.UrlCenter;
+import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-public class ZijinDetailsActivityTest {
-
-    ActivityController<ZijinDetailsActivity> mActivity;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.login();
-    }
-
-    @After
-    public void tearDown() {
-        if (mActivity != null) mActivity.pause().stop().destroy();
-    }
+public class ZijinDetailsActivityTest extends LoggedInScreenTest<ZijinDetailsActivity> {
 
     @Test
     public void fundDetailsShowWhatTheServerHolds() {

@@ -11,14 +11,10 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,28 +22,14 @@ import java.util.Date;
 
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.view.DatePickerFragment;
-import zalnovex.com.huaranpayline.ClientService;
+import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.R;
-import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryActivityTest {
+public class HistoryActivityTest extends LoggedInScreenTest<HistoryActivity> {
 
-    ActivityController<HistoryActivity> mActivity;
-    ServiceController<ClientService> mService;
     final String mToday = new SimpleDateFormat("yyyyMMdd").format(new Date());
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.login();
-    }
-
-    @After
-    public void tearDown() {
-        if (mActivity != null) mActivity.pause().stop().destroy();
-        if (mService != null) mService.destroy();
-    }
 
     /** The history screen of this type as 查询 opens it. */
     private HistoryActivity open(int type) {

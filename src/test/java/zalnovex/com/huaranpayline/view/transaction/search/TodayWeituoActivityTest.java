@@ -5,36 +5,21 @@ import static org.junit.Assert.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import zalnovex.com.baseui.http.UrlCenter;
+import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.R;
-import zalnovex.com.huaranpayline.StandIn;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
 
 @RunWith(RobolectricTestRunner.class)
-public class TodayWeituoActivityTest {
-
-    ActivityController<TodayWeituoActivity> mActivity;
-
-    @Before
-    public void setUp() throws Exception {
-        StandIn.login();
-    }
-
-    @After
-    public void tearDown() {
-        if (mActivity != null) mActivity.pause().stop().destroy();
-    }
+public class TodayWeituoActivityTest extends LoggedInScreenTest<TodayWeituoActivity> {
 
     @Test
     public void todaysOrdersShowWhatTheServerHolds() {
