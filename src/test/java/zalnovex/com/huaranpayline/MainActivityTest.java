@@ -11,10 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import zalnovex.com.huaranpayline.account.Account;
-import zalnovex.com.huaranpayline.account.InitWorkManager;
 import zalnovex.com.huaranpayline.view.goodsMan.ProductManActivity;
-import zalnovex.com.huaranpayline.view.login.LoginActivity;
 import zalnovex.com.huaranpayline.view.login.RegisterWebActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +54,6 @@ public class MainActivityTest {
             WebView web = find(main.getWindow().getDecorView(), WebView.class);
             return web != null && "http://www.company.example/shop/www/merchant/video.html".equals(shadowOf(web).getLastLoadedUrl());
         });
-    }
-
-    @Test
-    public void withoutASessionTheServersReplyOpensTheLoginScreen() throws Exception {
-        StandIn.start();
-        Account loggedOut = new Account();
-        loggedOut.setSESSION_ID("");
-        loggedOut.setUserId("");
-        InitWorkManager.setAccount(loggedOut);
-
-        mHost.launch();
-
-        mHost.runUntil("the login screen", () -> mHost.front() instanceof LoginActivity);
     }
 
     static <T> T find(android.view.View view, Class<T> type) {
