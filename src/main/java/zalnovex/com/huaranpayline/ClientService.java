@@ -203,9 +203,10 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
 
     @Override
     public void onDestroy() {
-        //停掉重连检查和定时登录，停止的服务不再连接、登录
+        //停掉重连检查和定时登录，停止的服务不再连接、登录，线程池也随之结束
         scheduledFuture.cancel(true);
         mLoginScheduledFuture.cancel(true);
+        mThreadPoolUtils.shutdownNow();
         mSocketClient.disconnect();
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -9,7 +9,8 @@ public class Account {
     private static final String KEY_ACCOUNT = "ACCOUNT";
     String SESSION_ID;
     String mUserId;
-    String mPassworld;
+    //只留在内存里给定时登录用，不随save写进SharedPreferences
+    transient String mPassworld;
 
     public String getUserId() {
         return mUserId;

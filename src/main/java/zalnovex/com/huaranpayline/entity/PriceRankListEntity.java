@@ -57,8 +57,8 @@ public class PriceRankListEntity {
                 updata.setTime(Integer.parseInt(DateTimeUtil.getTimeStr(now, "HHmmss")));
                 EventBus.getDefault().post(new SendEvent.SendDadaEvent(updata));
             }
-            // The reply to the request is not awaited, so this can still be null. Then getCode and
-            // getName throw NullPointerException.
+            // The reply to the request is not awaited, so this can still be null. Then getCode
+            // gives the bare code and getName the dash.
             info =  MyApplication.mNameMap.get(code);
             return info;
         }
@@ -69,11 +69,13 @@ public class PriceRankListEntity {
     }
 
     public String getCode() {
-        return  getInfo().getCode();
+        SProductInfos info = getInfo();
+        return info == null ? code : info.getCode();
     }
 
     public String getName() {
-        return getInfo().getName();
+        SProductInfos info = getInfo();
+        return info == null ? "——" : info.getName();
     }
 
 

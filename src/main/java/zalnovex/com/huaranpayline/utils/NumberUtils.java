@@ -10,9 +10,9 @@ public class NumberUtils {
      * @param model BigDecimal.ROUND_HALF_UP
      */
     public static String doubleToString(double dd, int acc, int model) {
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 is really 2.67499… and
-        // rounds to 2.67 here even with HALF_UP.
-        BigDecimal bigDecimal = new BigDecimal(dd);
+        // valueOf takes the shortest decimal form of dd, so 2.675 rounds to 2.68 with HALF_UP
+        // (new BigDecimal(dd) would round its binary value 2.67499… to 2.67).
+        BigDecimal bigDecimal = BigDecimal.valueOf(dd);
         return bigDecimal.setScale(acc, model).toString();
     }
 

@@ -175,8 +175,9 @@ public class PriceRankListFragment extends BaseFragment implements BaseQuickAdap
         ButterKnife.unbind(this);
     }
 
-    public static PriceRankListFragment newInstance() {
+    public static PriceRankListFragment newInstance(String ccid) {
         Bundle args = new Bundle();
+        args.putString(KEY_CCID, ccid);
         PriceRankListFragment fragment = new PriceRankListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -272,7 +273,7 @@ public class PriceRankListFragment extends BaseFragment implements BaseQuickAdap
 
 
     public static void start(Context context ) {
-        Intent starter = new Intent(context, PriceRankListFragment.class);
+        Intent starter = new Intent(context, PriceRankListActivity.class);
         context.startActivity(starter);
     }
 

@@ -1,7 +1,9 @@
 package zalnovex.com.huaranpayline.view;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -70,5 +72,17 @@ public class PriceRankListActivityTest {
         mScreen.get().findViewById(R.id.tvInventory).performClick();
         StandIn.waitFor("ascending by 库存", () -> shownCodes().equals(
                 Arrays.asList("600202", "600201", "600002", "600102", "600101", "600001")));
+    }
+
+    @Test
+    public void theClassTablesFactoryAndStartHelperOpenWorkingScreens() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PriceRankListFragment page = PriceRankListFragment.newInstance("1");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("开盘", ((TextView) page.getView().findViewById(R.id.tvOpen)).getText().toString());
+
+        PriceRankListFragment.start(host.get());
+        assertEquals(PriceRankListActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+        host.pause().stop().destroy();
     }
 }

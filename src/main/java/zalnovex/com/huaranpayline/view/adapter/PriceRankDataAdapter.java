@@ -43,6 +43,10 @@ public class PriceRankDataAdapter extends BaseQuickAdapter<PriceRankListEntity, 
                     .setText(R.id.tv23, item.getHuanshou());
             initColor(helper, item);
         } catch (NullPointerException e) {
+            // no quote for this code yet: dashes, not a reused row's values
+            for (int tv : mTvs) {
+                helper.setText(tv, "——");
+            }
         }
     }
 

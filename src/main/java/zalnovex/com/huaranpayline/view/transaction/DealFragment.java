@@ -21,6 +21,7 @@ import com.f2prateek.dart.InjectExtra;
 import com.quadador.socketclient.socketEntity.SCode;
 import com.quadador.socketclient.socketEntity.SProductCode;
 import com.quadador.socketclient.socketEntity.SProductInfos;
+import com.briraria.android.frameworkbase.utils.util.ToastUtils;
 
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.BaseResponse;
@@ -141,9 +142,13 @@ public class DealFragment extends BaseFragment {
                 // mCommodityID is only set once a product is picked, so an empty value means
                 // nothing is selected yet.
                 if (!TextUtils.isEmpty(mCommodityID)) {
-                    // Both boxes are parsed from text as float and int. Non-numeric text throws
-                    // NumberFormatException.
-                    onRequestOrder(new Float(mAmountPrice.getString()), new Integer(mAmountNum.getString()));
+                    // Both boxes are parsed from text as float and int. An empty or non-numeric box
+                    // sends nothing and says so.
+                    try {
+                        onRequestOrder(new Float(mAmountPrice.getString()), new Integer(mAmountNum.getString()));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "请输入价格和数量", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(getContext(), "请选择至少一款产品", Toast.LENGTH_SHORT).show();
                 }
@@ -231,7 +236,7 @@ public class DealFragment extends BaseFragment {
                 .execute(new JsonCallback<BaseResponse<ResultEntity>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ResultEntity>> response) {
-                        Toast.makeText(getContext(), "委托成功", Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort("委托成功");
                     }
                 });
     }
@@ -261,7 +266,8 @@ public class DealFragment extends BaseFragment {
 
     /**
      * Delivered on the main thread because it updates views. Unlike the popup path, the commodity
-     * id here uses getMarketID from the goods info.
+     * id here uses getMarketID from the goods info, or the product's market while the goods infos
+     * have not arrived.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(EventCustom.SelectedBuySellCode event) {
@@ -269,10 +275,11 @@ public class DealFragment extends BaseFragment {
         mCode = event.getCode();
 
         GoodsInfoEntity infoEntity = MyApplication.mGoodsInfos.get(mCode);
-        mCommodityID = infoEntity.getMarketID() + mCode;
+        SProductInfos productInfos = MyApplication.mNameMap.get(mCode);
+        mCommodityID = (infoEntity != null ? infoEntity.getMarketID() : productInfos.getMarket()) + mCode;
         setCode(mCode);
         mTvInfo.setLeftString(mCode);
-        mTvInfo.setRightString(infoEntity.getCommodityName());
+        mTvInfo.setRightString(infoEntity != null ? infoEntity.getCommodityName() : productInfos.getName());
 
         if (infoEntity != null) {
             mTvHighest.setText("涨停 " + infoEntity.getSpreadUp());

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
 import com.coorchice.library.CommonTextView;
 import com.google.gson.JsonArray;
 import com.briraria.android.frameworkbase.utils.GsonUtils;
+import com.briraria.android.frameworkbase.utils.util.ToastUtils;
 
 import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
@@ -76,7 +76,7 @@ public class HoldPositionHeaderFragment extends BaseFragment {
 
                     @Override
                     public void onResponseError(String msg) {
-                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort(msg);
                     }
                 });
     }

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -14,6 +13,7 @@ import butterknife.ButterKnife;
 import com.coorchice.library.CommonTextView;
 import com.google.gson.JsonArray;
 import com.briraria.android.frameworkbase.utils.GsonUtils;
+import com.briraria.android.frameworkbase.utils.util.ToastUtils;
 
 import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
@@ -70,7 +70,7 @@ public class HoldPositionListFragment extends BaseFragment {
 
                     @Override
                     public void onResponseError(String msg) {
-                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort(msg);
                     }
                 });
     }

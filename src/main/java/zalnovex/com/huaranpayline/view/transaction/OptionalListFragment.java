@@ -148,9 +148,9 @@ public class OptionalListFragment extends BaseFragment implements BaseQuickAdapt
     }
 
 
-    public static PriceRankListFragment newInstance() {
+    public static OptionalListFragment newInstance() {
         Bundle args = new Bundle();
-        PriceRankListFragment fragment = new PriceRankListFragment();
+        OptionalListFragment fragment = new OptionalListFragment();
         fragment.setArguments(args);
         return fragment;
     }

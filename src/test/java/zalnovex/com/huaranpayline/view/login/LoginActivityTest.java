@@ -55,6 +55,9 @@ public class LoginActivityTest {
         assertEquals("100234", InitWorkManager.getAccount().getUserId());
         assertFalse(InitWorkManager.getAccount().getSESSION_ID().isEmpty());
         assertEquals(InitWorkManager.getAccount().getSESSION_ID(), new Account().getLogined().getSESSION_ID());
+        // the password stays in memory for ClientService's re-login, not in the saved account
+        assertEquals("1", InitWorkManager.getAccount().getPassworld());
+        assertNull(new Account().getLogined().getPassworld());
         mHost.runUntil("live quote rows", () -> mHost.visibleTexts().contains("白银"));
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import zalnovex.com.baseui.http.UrlCenter;
@@ -49,6 +50,11 @@ public class DealFragmentTest extends LoggedInScreenTest<TestActivity> {
         Trading.pick(buy, Trading.SILVER);
         assertEquals("涨停 " + silver.getSpreadUp(), buy.mTvHighest.getText().toString());
         assertEquals("跌停 " + silver.getSpreadDown(), buy.mTvLowest.getText().toString());
+        // an empty price box sends nothing (the count below) and says so
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per looper pass
+        Trading.enter(buy, "");
+        assertEquals("请输入价格和数量", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
         // at the highest ask shown the buy crosses the book and fills
         String ask5 = "0";
         for (DealLevelEntity level : Trading.levels(buy).getDatas().subList(0, 5)) {

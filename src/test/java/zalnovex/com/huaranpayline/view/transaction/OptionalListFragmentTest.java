@@ -123,4 +123,30 @@ public class OptionalListFragmentTest {
         mHost.resume();
         StandIn.waitFor("one row", () -> shownCodes().equals(Arrays.asList("600101")));
     }
+
+    @Test
+    public void aSavedStockShowsItsCodeAndDashesUntilItsNameAndQuotesArrive() throws Exception {
+        // the app starts with a saved stock before the quote socket has brought names or quotes
+        MyApplication.mNameMap.clear();
+        MyApplication.mPriceRankMap.clear();
+        OptionalHelper.getInstance().deleteAll();
+        OptionalHelper.getInstance().saveCode("600101");
+        mHost = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        mFragment = new OptionalListFragment();
+        mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
+        StandIn.waitFor("the saved row", () -> shownCodes().equals(Arrays.asList("600101")));
+        TextView name = mFragment.getView().findViewById(R.id.rcName).findViewById(R.id.tvName);
+        TextView price = mFragment.getView().findViewById(R.id.rcData).findViewById(R.id.tv2);
+        assertEquals("——", name.getText().toString());
+        assertEquals("——", price.getText().toString());
+
+        StandIn.start();
+        mService = Robolectric.buildService(ClientService.class).create();
+        StandIn.waitFor("its name and quote", () -> {
+            RecyclerView names = (RecyclerView) mFragment.getView().findViewById(R.id.rcName);
+            RecyclerView data = (RecyclerView) mFragment.getView().findViewById(R.id.rcData);
+            return MyApplication.mPriceRankMap.containsKey("600101") && "普洱茶".equals(((TextView) names.getChildAt(0).findViewById(R.id.tvName)).getText().toString())
+                    && new PriceRankListEntity("600101").getNew().equals(((TextView) data.getChildAt(0).findViewById(R.id.tv2)).getText().toString());
+        });
+    }
 }

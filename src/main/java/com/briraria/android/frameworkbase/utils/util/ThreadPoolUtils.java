@@ -28,4 +28,11 @@ public final class ThreadPoolUtils {
     public ScheduledFuture<?> scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
         return mScheduledExecutor.scheduleWithFixedDelay(command, initialDelay, delay, unit);
     }
+
+    /**
+     * 停掉所有任务并结束线程
+     */
+    public void shutdownNow() {
+        mScheduledExecutor.shutdownNow();
+    }
 }

@@ -71,7 +71,7 @@ public class SubscribeHistoryActivity extends BaseActivity {
                         // Two-digit padding keeps the parsed number fixed-width. Unpadded, month 1
                         // with day 12 and month 11 with day 2 would both give "112" after the
                         // year.
-                        String months = String.format("%02d", month);
+                        String months = String.format("%02d", month + 1);
                         String days = String.format("%02d", dayOfMonth);
                         mTvStart.setText(years + "-" + months + "-" + days);
                         // stored as a yyyyMMdd number for the query
@@ -91,7 +91,7 @@ public class SubscribeHistoryActivity extends BaseActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         String years = year + "";
-                        String months = String.format("%02d", month);
+                        String months = String.format("%02d", month + 1);
                         String days = String.format("%02d", dayOfMonth);
                         mTvEnd.setText(years + "-" + months + "-" + days);
                         // Same yyyyMMdd encoding as startTime, so the two values compare as plain

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import com.coorchice.library.CommonTextView;
 import com.google.gson.JsonArray;
 import com.briraria.android.frameworkbase.utils.GsonUtils;
+import com.briraria.android.frameworkbase.utils.util.ToastUtils;
 
 import zalnovex.com.baseui.adapter.BaseQuickAdapter;
 import zalnovex.com.baseui.adapter.BaseViewHolder;
@@ -98,7 +98,7 @@ public class DealHistoryFragment extends BaseFragment {
                     }
                     @Override
                     public void onResponseError(String msg) {
-                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort(msg);
                     }
                 });
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,6 +25,7 @@ import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.view.DatePickerFragment;
 import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.R;
+import zalnovex.com.huaranpayline.view.goodsMan.subscribe.SubscribeHistoryActivity;
 import zalnovex.com.huaranpayline.view.transaction.Trading;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,7 @@ public class HistoryActivityTest extends LoggedInScreenTest<HistoryActivity> {
     }
 
     /** Picks a date in the date dialog that the start (or end) field opens. */
-    private void pick(HistoryActivity history, int id, Calendar day) {
+    private void pick(Activity history, int id, Calendar day) {
         history.findViewById(id).performClick();
         history.getFragmentManager().executePendingTransactions();
         DatePickerDialog dialog = (DatePickerDialog) ((DatePickerFragment) history.getFragmentManager()
@@ -99,5 +101,19 @@ public class HistoryActivityTest extends LoggedInScreenTest<HistoryActivity> {
         pick(history, R.id.tvEnd, Calendar.getInstance());
         history.findViewById(R.id.ivRefresh).performClick();
         Trading.rows(history, R.id.recData, today);
+    }
+
+    @Test
+    public void subscribeHistoryShowsThePickedMonths() {
+        ActivityController<SubscribeHistoryActivity> screen = Robolectric.buildActivity(SubscribeHistoryActivity.class).setup();
+        Calendar day = Calendar.getInstance();
+        day.set(2025, Calendar.JANUARY, 5);
+
+        pick(screen.get(), R.id.tvStart, day);
+        day.set(2025, Calendar.DECEMBER, 5);
+        pick(screen.get(), R.id.tvEnd, day);
+        assertEquals("2025-01-05|", Trading.texts(screen.get().findViewById(R.id.tvStart)));
+        assertEquals("2025-12-05|", Trading.texts(screen.get().findViewById(R.id.tvEnd)));
+        screen.pause().stop().destroy();
     }
 }
