@@ -85,10 +85,9 @@ public class SMinDataVo {
      */
     public String getHourTime(){
         String date;
-        // Only one zero is added, so 93000 becomes "093000" and then "09:30". Values below 10000
-        // still end up shorter than six digits.
+        // Zero-padded to six digits, so 93000 becomes "093000" and then "09:30", and 5000 "00:50".
         if(mTime<100000){
-            date = "0" + mTime;
+            date = String.format("%06d", mTime);
         }else {
             date = mTime + "";
         }
@@ -105,15 +104,15 @@ public class SMinDataVo {
     }
 
     /**
-     * Builds yyyyMMddHHmm from mDate and the first four digits of a six-digit time, so seconds are
-     * dropped. For example, 93015 gives "0930". Returns null if parsing fails.
+     * Builds yyyyMMddHHmm from mDate and the first four digits of the time zero-padded to six
+     * digits, so seconds are dropped. For example, 93015 gives "0930". Returns null if parsing fails.
      */
     public Date getDateMinueData(){
         String date;
         if(mTime>=100000){
             date = mDate+mTime.toString().substring(0,4);
         }else{
-            date = mDate+"0"+mTime.toString().substring(0,3);
+            date = mDate+String.format("%06d", mTime).substring(0,4);
         }
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmm");
         try {

@@ -71,15 +71,15 @@ public class STradeTime {
     }
 
     /**
-     * mBeginTime is HHmm as an integer, e.g. 930 for 09:30. It gets one zero of padding, giving
-     * "0930". Returns null if parsing fails.
+     * mBeginTime is HHmm as an integer, e.g. 930 for 09:30. It is zero-padded to four digits,
+     * giving "0930". Returns null if parsing fails.
      */
     public Date getStartDate() {
         Date date = null;
         try {
             String beginTime = mBeginTime + "";
-            // Only one zero is added, so values below 100 stay shorter than four digits.
-            if(beginTime.length()<4){
+            // Zeros are added up to four digits, so 5 (00:05) gives "0005".
+            while(beginTime.length()<4){
                 beginTime = "0"+beginTime;
             }
             SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmm");
@@ -96,7 +96,7 @@ public class STradeTime {
      */
     public String getStartString() {
         String beginTime = mBeginTime + "";
-        if(beginTime.length()<4){
+        while(beginTime.length()<4){
             beginTime = "0"+beginTime;
         }
         try {
@@ -113,7 +113,7 @@ public class STradeTime {
      */
     public String getOverString() {
         String overTime = mEndTime + "";
-        if(overTime.length()<4){
+        while(overTime.length()<4){
             overTime = "0"+overTime;
         }
         try {
@@ -134,7 +134,7 @@ public class STradeTime {
         Date date = null;
         try {
             String endTime = mEndTime + "";
-            if(endTime.length()<4){
+            while(endTime.length()<4){
                 endTime = "0"+endTime;
             }
             SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmm");

@@ -101,6 +101,20 @@ public class MinuteFragmentTest {
         assertEquals(Arrays.asList("09:30", "11:30/13:00", "15:00"), labels);
     }
 
+    @Test
+    public void nightTimesBeforeOneOClockKeepTheirHourAndMinute() {
+        mOldTree = MyApplication.mTimeTree;
+        STradeTime night = session(5, 50);// 00:05-00:50
+        assertEquals("00:05", night.getStartString());
+        assertEquals("00:50", night.getOverString());
+        assertEquals(45 * 60000L, night.getOverDate().getTime() - night.getStartDate().getTime());
+        SMinDataVo record = minute(2030, 10f, 10f, 1);// 00:20:30
+        assertEquals("00:20", record.getHourTime());
+        assertEquals(15 * 60000L, record.getDateMinueData().getTime() - night.getStartDate().getTime());
+        assertEquals("00:00", minute(30, 10f, 10f, 1).getHourTime());
+        assertEquals(night.getStartDate().getTime() - 5 * 60000L, minute(30, 10f, 10f, 1).getDateMinueData().getTime());
+    }
+
     static STradeTime session(int begin, int end) {
         STradeTime time = new STradeTime();
         time.setBeginDate(20240105);
