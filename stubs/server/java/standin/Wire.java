@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -293,17 +294,10 @@ final class Wire {
         return buffer.toByteArray();
     }
 
-    /** A string as the app's ByteUtils.writeUTF writes it: a 2-byte char count, then UTF-8. */
+    /** A string as the app's ByteUtils.writeUTF writes it: a 2-byte UTF-8 byte count, then UTF-8. */
     static String readString(DataInputStream in) throws IOException {
-        int chars = in.readUnsignedShort();
-        StringBuilder sb = new StringBuilder();
-        while (sb.length() < chars) {
-            int b = in.readUnsignedByte();
-            int extra = b >= 0xF0 ? 3 : b >= 0xE0 ? 2 : b >= 0xC0 ? 1 : 0;
-            int cp = extra == 0 ? b : b & (0x3F >> extra);
-            for (int i = 0; i < extra; i++) cp = cp << 6 | in.readUnsignedByte() & 0x3F;
-            sb.appendCodePoint(cp);
-        }
-        return sb.toString();
+        byte[] utf = new byte[in.readUnsignedShort()];
+        in.readFully(utf);
+        return new String(utf, StandardCharsets.UTF_8);
     }
 }

@@ -63,9 +63,9 @@ public class ByteUtils {
         if (str != null) {
             try {
                 ArrayList<byte[]> bytes = new ArrayList<>();
-                // The prefix is the char count in two big-endian bytes, not the UTF-8 byte count:
-                // "中" gives 00 01 followed by three bytes.
-                bytes.add(writeShort(str.length()));
+                // The prefix is the UTF-8 byte count in two big-endian bytes, as readUTF reads it:
+                // "中" gives 00 03 followed by three bytes.
+                bytes.add(writeShort(str.getBytes("UTF-8").length));
                 bytes.add(str.getBytes("UTF-8"));
                 return byteCopy(bytes);
             } catch (UnsupportedEncodingException e) {

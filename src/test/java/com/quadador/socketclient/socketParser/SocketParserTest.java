@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.quadador.socketclient.socketEntity.SCode;
 import com.quadador.socketclient.socketEntity.SPriceRank;
+import com.quadador.socketclient.util.ByteUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,17 @@ public class SocketParserTest {
         assertEquals(19.5f, second.getCurPrice(), 0f);
         assertEquals(100000, (int) second.getReserveCount());
         assertEquals(0, in.available());
+    }
+
+    @Test
+    public void stringsTheAppWritesReadBackWithReadUTF() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bytes.write(ByteUtils.writeUTF("白银00"));
+        bytes.write(ByteUtils.writeInt(7));
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+
+        assertEquals("白银00", in.readUTF());
+        assertEquals(7, in.readInt());
     }
 
     @Test
