@@ -119,10 +119,6 @@ public class JsonConvert<T> implements Converter<T> {
         String jsonStr = body.string();
         //得到所有信息,再将其解析
         Reader jsondata = new StringReader(jsonStr);
-        JsonParser parser = new JsonParser();//创建JSON解析器
-        JsonObject json = parser.parse(jsonStr).getAsJsonObject();//创建JsonObject对象
-        //得到键值Result对应的json对象
-        JsonObject resultObj = json.get("Result").getAsJsonObject();
 
         Type rawType = type.getRawType();                     //泛型的实际类型
         Type typeArgument = type.getActualTypeArguments()[0]; //泛型的参数
@@ -138,6 +134,10 @@ public class JsonConvert<T> implements Converter<T> {
                 response.close();
                 return (T) simpleResponse.toLzyResponse();
             } else {
+                JsonParser parser = new JsonParser();//创建JSON解析器
+                JsonObject json = parser.parse(jsonStr).getAsJsonObject();//创建JsonObject对象
+                //得到键值Result对应的json对象
+                JsonObject resultObj = json.get("Result").getAsJsonObject();
                 String retMessage = resultObj.get("RetMessage").getAsString();
                 BaseResponse<T> baseResponse = Convert.fromJson(jsondata, type);
                 response.close();

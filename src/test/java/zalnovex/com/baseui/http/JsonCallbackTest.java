@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import zalnovex.com.baseui.http.okgo.OkGo;
@@ -62,5 +63,28 @@ public class JsonCallbackTest {
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(successes.isEmpty());
+    }
+
+    @Test
+    public void repliesWithoutAResultObjectConvertByTheirType() throws Exception {
+        final List<Object> bodies = new ArrayList<>();
+        server.reply("/list", "[\"600001\",\"600002\"]");
+        OkGo.<List<String>>post(server.url("/list")).execute(new JsonCallback<List<String>>() {
+            @Override
+            public void onSuccess(Response<List<String>> response) {
+                bodies.add(response.body());
+            }
+        });
+        server.reply("/void", "{\"ResultList\":\"done\"}");
+        OkGo.<BaseResponse<Void>>post(server.url("/void")).execute(new JsonCallback<BaseResponse<Void>>() {
+            @Override
+            public void onSuccess(Response<BaseResponse<Void>> response) {
+                bodies.add(response.body().datas);
+            }
+        });
+        LocalHttpServer.waitFor(() -> bodies.size() == 2);
+
+        assertTrue(bodies.contains(Arrays.asList("600001", "600002")));
+        assertTrue(bodies.contains("done"));
     }
 }
