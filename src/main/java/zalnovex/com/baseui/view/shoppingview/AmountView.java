@@ -89,12 +89,12 @@ public class AmountView extends RelativeLayout implements View.OnClickListener, 
         filters[0] = new CashierInputFilter();
         // With mAcc 0 the field keeps its inflated input type and gets no filter.
         if (mAcc > 0) {
-            etAmount.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            etAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             etAmount.setFilters(filters);
         }
 
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 

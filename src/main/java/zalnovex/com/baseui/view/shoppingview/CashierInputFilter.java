@@ -18,10 +18,10 @@ public class CashierInputFilter implements InputFilter {
     private static final int MAX_VALUE = Integer.MAX_VALUE;
 
     /**
-     * Matches any run of digits and points, so typed characters and pasted text are checked the
+     * Matches digits with at most one point, so typed characters and pasted text are checked the
      * same way.
      */
-    Pattern mPattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
@@ -41,7 +41,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             }
 
-            if (POINTER.equals(source.toString())) {  //已经输入小数点的情况下，只能输入数字
+            if (sourceText.contains(POINTER)) {  //已经输入小数点的情况下，只能输入数字
                 return "";
             }
 
@@ -70,7 +70,7 @@ public class CashierInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
-        // For a plain insertion the range is empty, so this returns just source.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // null keeps source as given, replacing the range dstart..dend.
+        return null;
     }
 }

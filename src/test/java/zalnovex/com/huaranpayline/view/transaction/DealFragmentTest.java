@@ -3,6 +3,8 @@ package zalnovex.com.huaranpayline.view.transaction;
 import static org.junit.Assert.*;
 
 import android.support.v4.app.Fragment;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 
@@ -10,10 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.utils.FragmentUtils;
+import zalnovex.com.baseui.view.shoppingview.AmountView;
 import zalnovex.com.huaranpayline.LoggedInScreenTest;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
@@ -65,6 +70,25 @@ public class DealFragmentTest extends LoggedInScreenTest<TestActivity> {
         assertEquals(before + 2, orders.size());
         assertEquals("1|00600001|1|" + Double.parseDouble(ask5), Trading.weekOrder(orders.get(before)));
         assertEquals("2|00600001|1|" + (double) silver.getSpreadDown(), Trading.weekOrder(orders.get(before + 1)));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void thePriceFieldIsNumericTakesReplacedTextAndRefusesASecondPoint() {
+        AmountView price = new AmountView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.tvTextSize, "30px").build());
+        EditText field = price.findViewById(R.id.etAmount);
+        assertEquals(30f, field.getTextSize(), 0f);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, field.getInputType() & InputType.TYPE_MASK_CLASS);
+
+        field.setText("12.5");
+        field.getText().replace(0, field.length(), "8");
+        assertEquals("8", field.getText().toString());
+        field.getText().append("3.4");
+        field.getText().append(".5");
+        assertEquals("83.4", field.getText().toString());
+        field.setText("1.2.3");
+        assertEquals("", field.getText().toString());
     }
 
     @Test
