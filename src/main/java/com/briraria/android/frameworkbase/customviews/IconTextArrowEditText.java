@@ -88,7 +88,8 @@ public class IconTextArrowEditText extends IconTextArrowButton {
     public void setHintText(CharSequence chars) {
         if (!TextUtils.isEmpty(chars)) {
             SpannableString ss = setTextSize(chars, 0, chars.length(), (int) mEditTextHintSize, false);
-            mEtContent.setHint(ss);
+            // Without a hint size (-1) the hint keeps the field's own text size.
+            mEtContent.setHint(mEditTextHintSize == -1 ? chars : ss);
         }
     }
 

@@ -2,6 +2,9 @@ package zalnovex.com.huaranpayline.view.login;
 
 import static org.junit.Assert.*;
 
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,10 @@ public class LoginActivityTest {
         mHost.launch();
         mHost.runUntil("the login screen", () -> mHost.front() instanceof LoginActivity);
         LoginActivity login = (LoginActivity) mHost.front();
+        // a hint given without a hint size keeps the field's text size
+        CharSequence hint = login.mEditPhone.getEtContent().getHint();
+        assertEquals("账号", hint.toString());
+        assertEquals(0, new SpannableString(hint).getSpans(0, hint.length(), AbsoluteSizeSpan.class).length);
         login.findViewById(R.id.btnRegister).performClick();
         mHost.runUntil("the register page", () -> mHost.front() instanceof RegisterWebActivity);
         mHost.front().finish();

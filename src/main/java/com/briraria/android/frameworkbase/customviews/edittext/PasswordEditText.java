@@ -80,10 +80,12 @@ public class PasswordEditText extends IconTextArrowEditText implements
             }
 
             // Masked by default. When false, showEditContent is not called and the EditText keeps
-            // its own default.
+            // its own default, shown as text, so the toggle shows the display icon.
             isHide = tpa.getBoolean(R.styleable.PasswordEditText_isPassword, true);
             if (isHide) {
                 showEditContent(isHide);
+            } else {
+                mIvContentleft.setImageResource(mShowSrc);
             }
             tpa.recycle();
         }
