@@ -3,14 +3,19 @@ package zalnovex.com.huaranpayline;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import zalnovex.com.baseui.view.multiviewpager.ViewFragment;
 import zalnovex.com.huaranpayline.view.goodsMan.ProductManActivity;
 import zalnovex.com.huaranpayline.view.login.RegisterWebActivity;
 
@@ -54,6 +59,15 @@ public class MainActivityTest {
             WebView web = find(main.getWindow().getDecorView(), WebView.class);
             return web != null && "http://www.company.example/shop/www/merchant/video.html".equals(shadowOf(web).getLastLoadedUrl());
         });
+    }
+
+    @Test
+    public void aViewPageIsRebuiltWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(new ViewFragment(new View(screen.get())), "page").commitNow();
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("page") instanceof ViewFragment);
+        screen.pause().stop().destroy();
     }
 
     static <T> T find(android.view.View view, Class<T> type) {

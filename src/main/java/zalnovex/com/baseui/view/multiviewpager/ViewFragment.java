@@ -17,6 +17,10 @@ import android.view.ViewGroup;
 public class ViewFragment extends Fragment {
     View vMitiu;
 
+    // For the fragment manager, which rebuilds a restored page without its view, so the page is empty.
+    public ViewFragment() {
+    }
+
     public ViewFragment(View view) {
         vMitiu = view;
     }
