@@ -248,28 +248,30 @@ public class KLineDataid implements BaseDataid {
                         KLineVolMax = Math.max(Float.parseFloat(Kline_volumn), KLineVolMax);
                     }
                     //缓存K线推送的最后一个数据，当最后两个为一条数据，抛弃最后一个数据。
-                    if(mKLineDatas.get(mKLineDatas.size() - 1 ).getTime() != Kline_time){
+                    if(mKLineDatas.size() == 0 || mKLineDatas.get(mKLineDatas.size() - 1 ).getTime() != Kline_time){
                         // computeAvgLine reads this flag to choose between appending new chart
                         // points and overwriting the last ones, so it must be set before that
                         // call.
                         mTimeIsEquals = false;
                         KLineBean.CodearrayBean.HqinfoBean hqinfoBean = new KLineBean.CodearrayBean.HqinfoBean();
-                        // A bar whose low or high is 0 is not stored, although its volume has
-                        // already gone into KLineVolMax.
+                        // A bar whose low or high is 0 is not stored and changes no series,
+                        // although its volume has already gone into KLineVolMax.
                         if (Float.parseFloat(Kline_low) != 0.0f && Float.parseFloat(Kline_high) != 0.0f) {
                             addKLineDatas(Kline_amount, Kline_close, Kline_high, Kline_low, Kline_open, Kline_preclose, Kline_time, Kline_volumn, hqinfoBean);
                             mKLineDatas.add(mKLineDatas.size(), hqinfoBean);
+                        } else {
+                            return;
                         }
                     }else{
                         mTimeIsEquals = true;
-                        // The cached bar is removed before the zero check below, so an update
-                        // whose low or high parses as 0 leaves the list one bar shorter.
-                        mKLineDatas.remove(mKLineDatas.size() - 1);
-
+                        // The cached bar is replaced only by an update whose low and high are not
+                        // 0; any other update leaves the bar and every series as they were.
                         KLineBean.CodearrayBean.HqinfoBean hqinfoBean = new KLineBean.CodearrayBean.HqinfoBean();
                         if (Float.parseFloat(Kline_low) != 0.0f && Float.parseFloat(Kline_high) != 0.0f) {
                             addKLineDatas(Kline_amount, Kline_close, Kline_high, Kline_low, Kline_open, Kline_preclose, Kline_time, Kline_volumn, hqinfoBean);
-                            mKLineDatas.add(mKLineDatas.size(), hqinfoBean);
+                            mKLineDatas.set(mKLineDatas.size() - 1, hqinfoBean);
+                        } else {
+                            return;
                         }
                     }
                 }
@@ -397,12 +399,16 @@ public class KLineDataid implements BaseDataid {
 
                 // By now mKLineDatas already ends with the pushed bar, so this compares that bar's
                 // close with its own open from the message. The test is >=, while the first build
-                // uses >, so a flat bar is red here but green in the first build.
+                // uses >, so a flat bar is red here but green in the first build. A same-time
+                // update first drops the bar's old color, so either way the color is appended.
+                if (mTimeIsEquals) {
+                    mVolColors.remove(mVolColors.size() - 1);
+                }
                 if (Float.parseFloat(mKLineDatas.get(mKLineDatas.size() - 1 ).getClose())
                         >= Float.parseFloat(KlineBean.getCodearray().get(0).getHqinfo().get(KlineBean.getCodearray().get(0).getHqinfo().size() - 1).getOpen())) {
-                    mVolColors.set(mVolColors.size() - 1,mContext.getResources().getColor(R.color.colorStockRed));
+                    mVolColors.add(mVolColors.size(),mContext.getResources().getColor(R.color.colorStockRed));
                 } else {
-                    mVolColors.add(mVolColors.size() - 1,mContext.getResources().getColor(R.color.colorStockGreen));
+                    mVolColors.add(mVolColors.size(),mContext.getResources().getColor(R.color.colorStockGreen));
                 }
 
                 // A new time adds one point at index size - 1 to the candle, average and volume
@@ -421,12 +427,12 @@ public class KLineDataid implements BaseDataid {
                             Float.parseFloat(KlineBean.getCodearray().get(0).getHqinfo().get(KlineBean.getCodearray().get(0).getHqinfo().size() - 1).getClose())));
                     //五日均量线
                     if (mKLineDatas.size() > 5) {
-                        mVOLLine5Entry.add(mKLineDatas.size() - 1, new Entry(getVolSum(mKLineDatas.size() - 4 - 1, mVOLLine5Entry.size() - 1) / 5f / 100, mKLineDatas.size() - 1));
+                        mVOLLine5Entry.add(mKLineDatas.size() - 1, new Entry(getVolSum(mKLineDatas.size() - 4 - 1, mKLineDatas.size() - 1) / 5f / 100, mKLineDatas.size() - 1));
                     }
 
                     //十日均量线
                     if (mKLineDatas.size() > 10) {
-                        mVOLLine10Entry.add(mKLineDatas.size() - 1, new Entry(getVolSum(mKLineDatas.size() - 9 - 1, mVOLLine10Entry.size() - 1) / 10f / 100, mKLineDatas.size() - 1));
+                        mVOLLine10Entry.add(mKLineDatas.size() - 1, new Entry(getVolSum(mKLineDatas.size() - 9 - 1, mKLineDatas.size() - 1) / 10f / 100, mKLineDatas.size() - 1));
                     }
 
                     // ed_5, ed_10 and ed_20 come from preferences and default to 0. With 0, the
@@ -446,7 +452,7 @@ public class KLineDataid implements BaseDataid {
                         mKline10Entries.add(mKLineDatas.size() - 1, new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10, mKLineDatas.size() - 1));
                         Kline10AVGLine.add(mKLineDatas.size() - 1, "" + getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10);
                     }
-                    if (mKLineDatas.size() > 20) {
+                    if (mKLineDatas.size() > 20 && mKLineDatas.size() > ed_20) {
                         //20日平均线
                         sumVol = 0;
                         sumAvg = 0;
@@ -462,10 +468,10 @@ public class KLineDataid implements BaseDataid {
                         mVOL5colors.add(mContext.getResources().getColor(R.color.colortranslucent));
                     }
                     if (mKLineDatas.size() > 10) {
-                        mVOL5colors.add(mContext.getResources().getColor(R.color.minute_yellow));
+                        mVOL10colors.add(mContext.getResources().getColor(R.color.minute_yellow));
                         mVOLMA10.add(mKLineDatas.size() - 1, "" + getVolSum(mKLineDatas.size() - 1 - 9, mKLineDatas.size() - 1) / 10 / 100);
                     } else {
-                        mVOL5colors.add(mContext.getResources().getColor(R.color.colortranslucent));
+                        mVOL10colors.add(mContext.getResources().getColor(R.color.colortranslucent));
                     }
                 }else{
                     // Same time as the last bar: the last candle, the averages and the volume bar
@@ -496,7 +502,7 @@ public class KLineDataid implements BaseDataid {
                         mKline10Entries.set(mKLineDatas.size() - 1, new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10, mKLineDatas.size() - 1));
                         Kline10AVGLine.set(mKLineDatas.size() - 1, "" + getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10);
                     }
-                    if (mKLineDatas.size() > 20) {
+                    if (mKLineDatas.size() > 20 && mKLineDatas.size() > ed_20) {
                         //20日平均线
                         sumVol = 0;
                         sumAvg = 0;
@@ -540,39 +546,39 @@ public class KLineDataid implements BaseDataid {
 
                     //五日均量线
                     if (mKLineDatas.size() > 5) {
-                        mVOLLine5Entry.add(new Entry(getVolSum(mKLineDatas.size() - 4 - 1, mKLineDatas.size() - 1) / 5f / 100, mKLineDatas.size()));
+                        mVOLLine5Entry.add(new Entry(getVolSum(mKLineDatas.size() - 4 - 1, mKLineDatas.size() - 1) / 5f / 100, mKLineDatas.size() - 1));
                     } else {
-                        mVOLLine5Entry.add(new Entry(Float.parseFloat(KlineBean.getCodearray().get(0).getHqinfo().get(0).getVolumn()) / 100, mKLineDatas.size()));
+                        mVOLLine5Entry.add(new Entry(Float.parseFloat(KlineBean.getCodearray().get(0).getHqinfo().get(0).getVolumn()) / 100, mKLineDatas.size() - 1));
                     }
                     //十日均量线
                     if (mKLineDatas.size() > 10) {
-                        mVOLLine10Entry.add(new Entry(getVolSum(mKLineDatas.size() - 9 - 1, mKLineDatas.size() - 1) / 10f / 100, mKLineDatas.size()));
+                        mVOLLine10Entry.add(new Entry(getVolSum(mKLineDatas.size() - 9 - 1, mKLineDatas.size() - 1) / 10f / 100, mKLineDatas.size() - 1));
                     } else {
-                        mVOLLine10Entry.add(new Entry(Float.parseFloat(KlineBean.getCodearray().get(0).getHqinfo().get(KlineBean.getCodearray().get(0).getHqinfo().size() - 1).getVolumn()), mKLineDatas.size()));
+                        mVOLLine10Entry.add(new Entry(Float.parseFloat(KlineBean.getCodearray().get(0).getHqinfo().get(KlineBean.getCodearray().get(0).getHqinfo().size() - 1).getVolumn()), mKLineDatas.size() - 1));
                     }
 
                     if (mTogtbtn_5 && mKLineDatas.size() > ed_5) {
                         //5日平均线
                         sumVol = 0;
                         sumAvg = 0;
-                        mKline5Entries.add(new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_5 - 1), mKLineDatas.size() - 1) / ed_5, mKLineDatas.size()));
+                        mKline5Entries.add(new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_5 - 1), mKLineDatas.size() - 1) / ed_5, mKLineDatas.size() - 1));
                         Kline5AVGLine.add("" + getAvgSum(mKLineDatas.size() - 1 - (ed_5 - 1), mKLineDatas.size() - 1) / ed_5);
                     }
                     if (mTogtbtn_10 && mKLineDatas.size() > ed_10) {
                         //10日平均线
                         sumVol = 0;
                         sumAvg = 0;
-                        mKline10Entries.add(new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10, mKLineDatas.size()));
+                        mKline10Entries.add(new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10, mKLineDatas.size() - 1));
                         Kline10AVGLine.add("" + getAvgSum(mKLineDatas.size() - 1 - (ed_10 - 1), mKLineDatas.size() - 1) / ed_10);
                     }
                     if (mTogtbtn_20 && mKLineDatas.size() > ed_20) {
                         //20日平均线
                         sumVol = 0;
                         sumAvg = 0;
-                        mKline20Entries.add(new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_20 - 1), mKLineDatas.size() - 1) / ed_20, mKLineDatas.size()));
+                        mKline20Entries.add(new Entry(getAvgSum(mKLineDatas.size() - 1 - (ed_20 - 1), mKLineDatas.size() - 1) / ed_20, mKLineDatas.size() - 1));
                         Kline20AVGLine.add("" + getAvgSum(mKLineDatas.size() - 1 - (ed_20 - 1), mKLineDatas.size() - 1) / ed_20);
                     }
-                    mVolBarEntry.add(mVolBarEntry.size(),new BarEntry(Float.parseFloat(mKLineDatas.get(mVolBarEntry.size() - 1).getVolumn()) / 100, mVolBarEntry.size()));
+                    mVolBarEntry.add(mVolBarEntry.size(),new BarEntry(Float.parseFloat(mKLineDatas.get(mKLineDatas.size() - 1).getVolumn()) / 100, mVolBarEntry.size()));
                     if (mKLineDatas.size() > 5) {
                         mVOL5colors.add(mContext.getResources().getColor(R.color.colorWhite));
                         mVOLMA5.add("" + getVolSum(mKLineDatas.size() - 1 - 4, mKLineDatas.size() - 1) / 5 / 100);
@@ -580,10 +586,10 @@ public class KLineDataid implements BaseDataid {
                         mVOL5colors.add(mContext.getResources().getColor(R.color.colortranslucent));
                     }
                     if (mKLineDatas.size() > 10) {
-                        mVOL5colors.add(mContext.getResources().getColor(R.color.minute_yellow));
-                        mVOLMA10.add("" + getVolSum(mVOLMA10.size() - 1 - 9, mVOLMA10.size() - 1) / 10 / 100);
+                        mVOL10colors.add(mContext.getResources().getColor(R.color.minute_yellow));
+                        mVOLMA10.add("" + getVolSum(mKLineDatas.size() - 1 - 9, mKLineDatas.size() - 1) / 10 / 100);
                     } else {
-                        mVOL5colors.add(mContext.getResources().getColor(R.color.colortranslucent));
+                        mVOL10colors.add(mContext.getResources().getColor(R.color.colortranslucent));
                     }
                 }else {
                     // Same time as the cached last bar: each series keeps its length and its last

@@ -217,7 +217,7 @@ public class MinuteDataid implements BaseDataid {
                         String minuteAvprice = mMinuteBean.getCodearray().get(i).getHqinfo().get(t).getAveprice();
                         //如果t>0 && JJ=0 则JJ等于前一个值
                         if (t > 0 && minuteAvprice.equals("0.00")) {
-                            mMinuteDatas.get(t).setAveprice(mMinuteBean.getCodearray().get(i).getHqinfo().get(t - 1).getAveprice());
+                            hqinfo.get(t).setAveprice(mMinuteBean.getCodearray().get(i).getHqinfo().get(t - 1).getAveprice());
                         }
                         // permaxmin becomes the largest absolute distance of price or average from
                         // the close. Example: close 10.00, price 10.35, average 10.10 gives 0.35.
@@ -343,7 +343,7 @@ public class MinuteDataid implements BaseDataid {
 
                 float cjyzb =minuteCjPrice - minute_closePrice;
                 float jjyzb =minuteAvprice - minute_closePrice;
-                float max = cjyzb > jjyzb ? cjyzb : jjyzb;
+                float max = Math.abs(cjyzb) > Math.abs(jjyzb) ? cjyzb : jjyzb;
                 if (Math.abs(max) > permaxmin) {
                     permaxmin = Math.abs(max);
                 }
@@ -495,6 +495,8 @@ public class MinuteDataid implements BaseDataid {
 
                     DecimalFormat decimalFormat = QuotationUtils.FormatTwoDecimalPoint();
 
+                    // The points go on after those already held, so x is counted from there.
+                    int start = mFivedayDatas.size();
                     mFivedayDatas.addAll(hqinfo);
                     //计算分笔关键参数
                     for (int i = 0; i < hqinfo.size(); i++) {
@@ -529,18 +531,18 @@ public class MinuteDataid implements BaseDataid {
 
                             // A zero first volume leaves fiveday_presentVolum and fiveday_volMax
                             // unchanged.
-                            if (Float.parseFloat(mFivedayDatas.get(i).getVolumn()) == 0) {
-                                fiveday_volum = decimalFormat.format(Float.parseFloat(mFivedayDatas.get(i).getVolumn()));
+                            if (Float.parseFloat(hqinfo.get(i).getVolumn()) == 0) {
+                                fiveday_volum = decimalFormat.format(Float.parseFloat(hqinfo.get(i).getVolumn()));
 
                             } else {
-                                fiveday_presentVolum = Float.parseFloat(mFivedayDatas.get(i).getVolumn());
-                                fiveday_volum = decimalFormat.format(Float.parseFloat(mFivedayDatas.get(i).getVolumn()));
-                                fiveday_volMax = Math.max(Float.parseFloat(mFivedayDatas.get(i).getVolumn()), fiveday_volMax);
+                                fiveday_presentVolum = Float.parseFloat(hqinfo.get(i).getVolumn());
+                                fiveday_volum = decimalFormat.format(Float.parseFloat(hqinfo.get(i).getVolumn()));
+                                fiveday_volMax = Math.max(Float.parseFloat(hqinfo.get(i).getVolumn()), fiveday_volMax);
                             }
 
                         } else if (i > 0) {
 
-                            if (Float.parseFloat(mFivedayDatas.get(i).getPrice()) > Float.parseFloat(hqinfo.get(i - 1).getPrice())) {
+                            if (Float.parseFloat(hqinfo.get(i).getPrice()) > Float.parseFloat(hqinfo.get(i - 1).getPrice())) {
                                 fiveday_mColors.add(mContext.getResources().getColor(R.color.colorStockRed));
                             } else {
                                 fiveday_mColors.add(mContext.getResources().getColor(R.color.colorStockGreen));
@@ -549,16 +551,16 @@ public class MinuteDataid implements BaseDataid {
                             // Cumulative volume starts again each day. Resetting at "09:30" makes
                             // that minute's bar its own total rather than a difference from the
                             // previous day's last total.
-                            if (mFivedayDatas.get(i).getTime().equals("09:30")) {
+                            if (hqinfo.get(i).getTime().equals("09:30")) {
                                 fiveday_presentVolum = 0;
                             }
-                            float dataHSLSub = Float.parseFloat(mFivedayDatas.get(i).getVolumn()) - fiveday_presentVolum;
+                            float dataHSLSub = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
                             // A negative difference gives a "0" bar and keeps the old baseline.
                             if (dataHSLSub >= 0) {
-                                float v = Float.parseFloat(mFivedayDatas.get(i).getVolumn()) - fiveday_presentVolum;
+                                float v = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
                                 fiveday_volMax = Math.max(v, fiveday_volMax);
                                 fiveday_volum = decimalFormat.format(v);
-                                fiveday_presentVolum = Float.parseFloat(mFivedayDatas.get(i).getVolumn());
+                                fiveday_presentVolum = Float.parseFloat(hqinfo.get(i).getVolumn());
                             }else {
                                 fiveday_volum  = "0";
                             }
@@ -567,14 +569,14 @@ public class MinuteDataid implements BaseDataid {
                         }
 
                         ////添加分时Entry
-                        if (mFivedayDatas.get(i)==null) {
-                            fiveday_lineCJEntries.add(new Entry(Float.NaN,i));
-                            fiveday_lineJJEntries.add(new Entry(Float.NaN,i));
-                            fiveday_barEntries.add(new BarEntry(Float.NaN,i));
+                        if (hqinfo.get(i)==null) {
+                            fiveday_lineCJEntries.add(new Entry(Float.NaN,start + i));
+                            fiveday_lineJJEntries.add(new Entry(Float.NaN,start + i));
+                            fiveday_barEntries.add(new BarEntry(Float.NaN,start + i));
                         }else {
-                            fiveday_lineCJEntries.add(new Entry(minuteCjPrice, i));
-                            fiveday_lineJJEntries.add(new Entry(Float.parseFloat(minuteAvprice), i));
-                            fiveday_barEntries.add(new BarEntry(Float.parseFloat(fiveday_volum), i));
+                            fiveday_lineCJEntries.add(new Entry(minuteCjPrice, start + i));
+                            fiveday_lineJJEntries.add(new Entry(Float.parseFloat(minuteAvprice), start + i));
+                            fiveday_barEntries.add(new BarEntry(Float.parseFloat(fiveday_volum), start + i));
                         }
 
                     }

@@ -205,9 +205,9 @@ public class QuotationUtils {
         String lead = code.substring(0, 3);
 
         int codetype = Integer.parseInt(codeType);
-        if (codetype == 0 && lead.equals("600") || lead.equals("601") || lead.equals("603")) {
+        if (codetype == 0 && (lead.equals("600") || lead.equals("601") || lead.equals("603"))) {
             return true;
-        } else if (codetype == 1 && lead.equals("000") || lead.equals("001") || lead.equals("002") || lead.equals("300")) {
+        } else if (codetype == 1 && (lead.equals("000") || lead.equals("001") || lead.equals("002") || lead.equals("300"))) {
             return true;
         }
 

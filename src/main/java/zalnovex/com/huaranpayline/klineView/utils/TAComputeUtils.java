@@ -354,6 +354,7 @@ public class TAComputeUtils {
         }
 
         double RSV,K,D;
+        RSV=0;
         K=0;
         D=0;
         int  n=9;
@@ -363,8 +364,10 @@ public class TAComputeUtils {
 
             if(i>=10)  {
                 // For example, a lowest low of 10, a highest high of 20 and a close of 18 over
-                // bars i - 8 to i give RSV 80.
-                RSV=    (( cloes[i]-getLOW(low, i,n))   /    (getHIGH(high, i,n)-getLOW(low,i,n)) *100);
+                // bars i - 8 to i give RSV 80. RSV keeps its previous value when the high equals
+                // the low.
+                if (getHIGH(high, i,n) != getLOW(low,i,n))
+                    RSV=    (( cloes[i]-getLOW(low, i,n))   /    (getHIGH(high, i,n)-getLOW(low,i,n)) *100);
                 // nRatio 1 with period 3 gives weights 2/3 and 1/3.
                 K=  SMA(K, RSV,   3,nRatio);
                 D=  SMA(D, K,  3,nRatio);

@@ -1,5 +1,7 @@
 package zalnovex.com.huaranpayline.klineView.data.klinebean;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -240,25 +242,22 @@ public class BigStockBean {
              */
             @Override
             public boolean equals(Object obj) {
-                // The cast runs before the instanceof test, so an argument of any other type
-                // throws ClassCastException here. A null argument passes the cast, fails
-                // instanceof and reaches the explicit throw below, so equals never returns false
-                // for null.
-                HqinfoBean h = (HqinfoBean) obj;
-                if (h instanceof HqinfoBean){
-                    // Each field of this object is dereferenced, so a null field here throws
-                    // NullPointerException. A null field on h just makes the comparison false.
-                    return (this.getDownrise().equals(h.getDownrise())&&
-                                this.getAmount().equals(h.getAmount())&&
-                                this.getTime().equals(h.getTime())&&
-                                this.getPrice().equals(h.getPrice())&&
-                                this.getVbuy().equals(h.getVbuy())&&
-                                this.getVolumn().equals(h.getVolumn())&&
-                                this.getVsell().equals(h.getVsell())&&
-                                this.getTime().equals(h.getTime())
+                // Null or another type is not equal.
+                if (obj instanceof HqinfoBean){
+                    HqinfoBean h = (HqinfoBean) obj;
+                    // A null field equals only a null field. bigbar takes no part here, nor in
+                    // hashCode.
+                    return (TextUtils.equals(this.getDownrise(), h.getDownrise())&&
+                                TextUtils.equals(this.getAmount(), h.getAmount())&&
+                                TextUtils.equals(this.getTime(), h.getTime())&&
+                                TextUtils.equals(this.getPrice(), h.getPrice())&&
+                                TextUtils.equals(this.getVbuy(), h.getVbuy())&&
+                                TextUtils.equals(this.getVolumn(), h.getVolumn())&&
+                                TextUtils.equals(this.getVsell(), h.getVsell())&&
+                                TextUtils.equals(this.getTime(), h.getTime())
                         );
                 }else {
-                    throw new ClassCastException("类型不匹配");
+                    return false;
                 }
             }
 
@@ -271,7 +270,6 @@ public class BigStockBean {
                 // that value.
                 result = 37 * result +downrise.hashCode();
                 result = 37 * result +amount.hashCode();
-                result = 37 * result +bigbar;
                 result = 37 * result +price.hashCode();
                 result = 37 * result +time.hashCode();
                 result = 37 * result +vbuy.hashCode();

@@ -1,5 +1,7 @@
 package zalnovex.com.huaranpayline.klineView.data.klinebean;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -160,19 +162,18 @@ public class FiveSpeedDetailBean {
 
         @Override
         public boolean equals(Object obj) {
-            // The cast comes first, so another type throws ClassCastException at once. Null
-            // reaches the explicit throw below rather than returning false.
-            HqinfoBean h = (HqinfoBean)obj;
-            if (h instanceof HqinfoBean){
+            // Null or another type is not equal.
+            if (obj instanceof HqinfoBean){
+                HqinfoBean h = (HqinfoBean)obj;
                 // cbs is compared by value and the other fields by string equality. A null price,
-                // time or vol on this object throws NullPointerException.
+                // time or vol equals only a null one.
                 return (this.getCbs() == h.cbs
-                            &&this.getPrice().equals(h.getPrice())
-                            &&this.getTime().equals(h.getTime())
-                            &&this.getVol().equals(h.getVol())
+                            &&TextUtils.equals(this.getPrice(), h.getPrice())
+                            &&TextUtils.equals(this.getTime(), h.getTime())
+                            &&TextUtils.equals(this.getVol(), h.getVol())
                         );
             }else {
-                throw new ClassCastException("类型不匹配");
+                return false;
             }
         }
 

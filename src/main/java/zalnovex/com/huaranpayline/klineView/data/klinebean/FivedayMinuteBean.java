@@ -1,5 +1,7 @@
 package zalnovex.com.huaranpayline.klineView.data.klinebean;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -236,34 +238,32 @@ public class FivedayMinuteBean {
              */
             @Override
             public boolean equals(Object obj) {
-                // The cast runs before instanceof, so another type throws ClassCastException here.
-                // A null argument reaches the explicit throw below.
-                HqinfoBean h = (HqinfoBean) obj;
-                if (h instanceof HqinfoBean){
+                // Null or another type is not equal.
+                if (obj instanceof HqinfoBean){
+                    HqinfoBean h = (HqinfoBean) obj;
                     // Compares amount, time, price, vbuy, volumn, vsell and aveprice. Rows that
-                    // differ only in downrise, downriseprice or hsl count as equal. Any null field
-                    // on this object throws NullPointerException.
-                    return (this.getAmount().equals(h.getAmount())&&
-                            this.getTime().equals(h.getTime())&&
-                            this.getPrice().equals(h.getPrice())&&
-                            this.getVbuy().equals(h.getVbuy())&&
-                            this.getVolumn().equals(h.getVolumn())&&
-                            this.getVsell().equals(h.getVsell())&&
-                            this.getTime().equals(h.getTime())&&
-                            getAveprice().equals(h.getAveprice())
+                    // differ only in downrise, downriseprice, hsl or bigbar count as equal. A null
+                    // field equals only a null field.
+                    return (TextUtils.equals(this.getAmount(), h.getAmount())&&
+                            TextUtils.equals(this.getTime(), h.getTime())&&
+                            TextUtils.equals(this.getPrice(), h.getPrice())&&
+                            TextUtils.equals(this.getVbuy(), h.getVbuy())&&
+                            TextUtils.equals(this.getVolumn(), h.getVolumn())&&
+                            TextUtils.equals(this.getVsell(), h.getVsell())&&
+                            TextUtils.equals(this.getTime(), h.getTime())&&
+                            TextUtils.equals(getAveprice(), h.getAveprice())
                     );
                 }else {
-                    throw new ClassCastException("类型不匹配");
+                    return false;
                 }
             }
 
             @Override
             public int hashCode() {
-                // Folds amount, bigbar, price, time, vbuy, volumn, vsell and aveprice with 17/37.
-                // Every String field here must be non-null.
+                // Folds amount, price, time, vbuy, volumn, vsell and aveprice with 17/37, the
+                // fields equals compares. Every String field here must be non-null.
                 int result = 17;
                 result = 37 * result +amount.hashCode();
-                result = 37 * result +bigbar;
                 result = 37 * result +price.hashCode();
                 result = 37 * result +time.hashCode();
                 result = 37 * result +vbuy.hashCode();

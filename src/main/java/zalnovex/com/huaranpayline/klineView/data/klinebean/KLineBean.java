@@ -1,5 +1,7 @@
 package zalnovex.com.huaranpayline.klineView.data.klinebean;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,25 +253,23 @@ public class KLineBean {
 
             @Override
             public boolean equals(Object obj) {
-                // The cast runs before instanceof, so another type throws ClassCastException here.
-                // A null argument reaches the explicit throw below.
-                HqinfoBean h = (HqinfoBean) obj;
-                if (h instanceof HqinfoBean){
+                // Null or another type is not equal.
+                if (obj instanceof HqinfoBean){
+                    HqinfoBean h = (HqinfoBean) obj;
                     // time is compared with ==, and the rest by string equality, so "2359.85" and
-                    // "2359.850" differ. A null field on this object, hsl included, throws
-                    // NullPointerException.
-                    return (this.getOpen().equals(h.getOpen())
-                            &&this.getPreclose().equals(h.getPreclose())
+                    // "2359.850" differ. A null field, hsl included, equals only a null field.
+                    return (TextUtils.equals(this.getOpen(), h.getOpen())
+                            &&TextUtils.equals(this.getPreclose(), h.getPreclose())
                             &&this.getTime()==h.getTime()
-                            &&this.getVolumn().equals(h.getVolumn())
-                            &&this.amount.equals(h.getAmount())
-                            &&this.getClose().equals(h.getClose())
-                            &&this.getHigh().equals(h.getHigh())
-                            &&this.getLow().equals(h.getLow())
-                            &&this.getHsl().equals(h.getHsl())
+                            &&TextUtils.equals(this.getVolumn(), h.getVolumn())
+                            &&TextUtils.equals(this.amount, h.getAmount())
+                            &&TextUtils.equals(this.getClose(), h.getClose())
+                            &&TextUtils.equals(this.getHigh(), h.getHigh())
+                            &&TextUtils.equals(this.getLow(), h.getLow())
+                            &&TextUtils.equals(this.getHsl(), h.getHsl())
                     );
                 }else {
-                    throw new ClassCastException("类型不匹配");
+                    return false;
                 }
             }
 

@@ -123,8 +123,10 @@ public class KLineBeans1 {
                 sumVol = 0;
                 sumAvg = 0;
                 float VOL5 = getVolSum(history, i, 5) / 5;
-                lineDataSetMa5.addEntryOrdered(new Entry(VOL5 / 100, i));
+                VOL5lineSet.addEntryOrdered(new Entry(VOL5 / 100, mLeftPostion));
             }
+            // Each earlier bar takes the next x index to the left.
+            mLeftPostion--;
         }
         // Inserted as one block at the front, in the same order as the time and color lists
         // prepended above.

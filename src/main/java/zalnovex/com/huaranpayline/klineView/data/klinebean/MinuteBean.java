@@ -1,5 +1,7 @@
 package zalnovex.com.huaranpayline.klineView.data.klinebean;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,34 +142,31 @@ public class MinuteBean {
             private String hsl;
 
             /**
-             * Passing null or any other type throws ClassCastException instead of returning false.
-             * Code that calls equals on mixed objects, such as a general collection lookup, will
-             * hit this.
+             * Null or any other type is not equal.
              */
             @Override
             public boolean equals(Object obj) {
                 HqinfoBean h;
                 if (!(obj instanceof HqinfoBean)) {
-                    throw new ClassCastException("类型不匹配");
+                    return false;
                 } else {
                     h = (HqinfoBean) obj;
 
 
-                    // Throws NullPointerException if a compared field of this record is null. A
-                    // null in the other record only gives false. close and bigbar take no part in
-                    // this comparison.
-                    return this.getDownrise().equals(h.getDownrise()) &&
-                            this.getAmount().equals(h.getAmount()) &&
-                            this.getTime().equals(h.getTime()) &&
-                            this.getPrice().equals(h.getPrice()) &&
-                            this.getVbuy().equals(h.getVbuy()) &&
-                            this.getVolumn().equals(h.getVolumn()) &&
-                            this.getVsell().equals(h.getVsell()) &&
-                            this.getTime().equals(h.getTime()) &&
-                            this.getAveprice().equals(h.getAveprice()) &&
-                            this.getDownrise().equals(h.downrise) &&
-                            this.getDownriseprice().equals(h.downriseprice) &&
-                            this.getHsl().equals(h.hsl);
+                    // A null field equals only a null field. close and bigbar take no part in
+                    // this comparison, nor in hashCode.
+                    return TextUtils.equals(this.getDownrise(), h.getDownrise()) &&
+                            TextUtils.equals(this.getAmount(), h.getAmount()) &&
+                            TextUtils.equals(this.getTime(), h.getTime()) &&
+                            TextUtils.equals(this.getPrice(), h.getPrice()) &&
+                            TextUtils.equals(this.getVbuy(), h.getVbuy()) &&
+                            TextUtils.equals(this.getVolumn(), h.getVolumn()) &&
+                            TextUtils.equals(this.getVsell(), h.getVsell()) &&
+                            TextUtils.equals(this.getTime(), h.getTime()) &&
+                            TextUtils.equals(this.getAveprice(), h.getAveprice()) &&
+                            TextUtils.equals(this.getDownrise(), h.downrise) &&
+                            TextUtils.equals(this.getDownriseprice(), h.downriseprice) &&
+                            TextUtils.equals(this.getHsl(), h.hsl);
                 }
             }
 
@@ -181,7 +180,6 @@ public class MinuteBean {
                 // record with any unset String field cannot go into a hash-based collection.
                 result = 37 * result + downrise.hashCode();
                 result = 37 * result + amount.hashCode();
-                result = 37 * result + bigbar;
                 result = 37 * result + price.hashCode();
                 result = 37 * result + time.hashCode();
                 result = 37 * result + vbuy.hashCode();
