@@ -238,13 +238,22 @@ public class KLineFragment extends BaseFragment {
             }
             //computeAvgLine只在清空后重建，实时K线要重新算才能画出蜡烛、成交量和均线
             List<BaseKImpl> all = new ArrayList<>(mKLineBeans.getKLineDatas());
-            all.addAll(data.getKLineDatas());
+            mergeKLineDatas(all, data.getKLineDatas());
             mKLineBeans.clear();
             mKLineBeans.getKLineDatas().addAll(all);
             mKLineBeans.notifyKDatasChange();
             dealWithKLineDatas(mKLineBeans , DataType.NEW);
         } else {
-            mCache.addAll(data.getKLineDatas());
+            mergeKLineDatas(mCache, data.getKLineDatas());
+        }
+    }
+
+    //onResume会再次请求，回复里已有的K线再来一遍：时间相同的以新到的为准，其余追加在后面
+    private void mergeKLineDatas(List<BaseKImpl> bars, List<? extends BaseKImpl> news) {
+        for (BaseKImpl bar : news) {
+            int i = bars.size() - 1;
+            while (i >= 0 && !bars.get(i).getKBean().getTime().equals(bar.getKBean().getTime())) i--;
+            if (i >= 0) bars.set(i, bar); else bars.add(bar);
         }
     }
     @Subscribe
@@ -387,7 +396,7 @@ public class KLineFragment extends BaseFragment {
                         mTvIndexdetailsFirst.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + ""))))
                                 * Math.pow(10, index_first)) + "亿");
                     } else {
-                        mTvIndexdetailsFirst.setText((mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + ""))))))+"");
+                        mTvIndexdetailsFirst.setText((mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "")))+"");
                     }
                     if (second_index >= 4 && second_index < 8) {
                         int index_second = second_index - 4;
@@ -398,7 +407,7 @@ public class KLineFragment extends BaseFragment {
                         mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + ""))))
                                 * Math.pow(10, index_second)) + "亿");
                     } else {
-                        mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + ""))))));
+                        mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "")));
                     }
                     if (thrid_index >= 4 && thrid_index < 8) {
                         int index_thrid = thrid_index - 4;
@@ -409,7 +418,7 @@ public class KLineFragment extends BaseFragment {
                         mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat((mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal()) + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat((mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal()) + ""))))
                                 * Math.pow(10, index_thrid)) + "亿");
                     } else {
-                        mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + ""))))));
+                        mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "")));
                     }
 
 
@@ -490,7 +499,7 @@ public class KLineFragment extends BaseFragment {
                     mTvIndexdetailsFirst.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + ""))))
                             * Math.pow(10, index_first)) + "亿");
                 } else {
-                    mTvIndexdetailsFirst.setText((mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + ""))))))+"");
+                    mTvIndexdetailsFirst.setText((mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "")))+"");
                 }
                 if (second_index >= 4 && second_index < 8) {
                     int index_second = second_index - 4;
@@ -501,7 +510,7 @@ public class KLineFragment extends BaseFragment {
                     mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + ""))))
                             * Math.pow(10, index_second)) + "亿");
                 } else {
-                    mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + ""))))));
+                    mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "")));
                 }
                 if (thrid_index >= 4 && thrid_index < 8) {
                     int index_thrid = thrid_index - 4;
@@ -512,7 +521,7 @@ public class KLineFragment extends BaseFragment {
                     mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat((mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal()) + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat((mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal()) + ""))))
                             * Math.pow(10, index_thrid)) + "亿");
                 } else {
-                    mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "") / (float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + ""))))));
+                    mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "")));
                 }
 
 
@@ -1564,6 +1573,7 @@ public class KLineFragment extends BaseFragment {
 
         rsi_lineset.add(rsi1_lineset);
         rsi_lineset.add(rsi2_lineset);
+        rsi_lineset.add(rsi3_lineset);
         LineData rsi_linedata = new LineData(mKLineBeans.getTime(), rsi_lineset);
         rsi_linedata.setHighlightEnabled(true);
         if (mChartRsi != null) {

@@ -291,11 +291,15 @@ public class KLineFragmentTest extends BaseFragment {
     /**
      * Runs on the main thread. Live bars go only into mHisCache2, not straight into the charts.
      * They reach the display through addHistory once a history page has been prepended in front of
-     * them.
+     * them. Every reply (SendData asks again on each resume) carries all live bars and starts the
+     * pages over from the newest, so the caches start over too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getKlineData(RecEvent.RecKlineData event) {
         SKLineData data = event.getSKLineData();
+        mHisCache1.clear();
+        mHisCache2.clear();
+        mLeftWach = 0;
         for (BaseKImpl _data : data.getKLineDatas()) {
             mHisCache2.add(_data.getKBean());
         }
@@ -654,7 +658,7 @@ public class KLineFragmentTest extends BaseFragment {
                         mTvIndexdetailsFirst.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "") / ((float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + ""))))) * Math.pow(10, index_first)) + "亿");
 
                     } else {
-                        mTvIndexdetailsFirst.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "") / ((float) (Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + ""))))))));
+                        mTvIndexdetailsFirst.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getKLineVol().get(xIndex).getVal() + "")));
                     }
 
                     if (second_index >= 4 && second_index < 8) {
@@ -665,7 +669,7 @@ public class KLineFragmentTest extends BaseFragment {
                         mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "") / ((float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + ""))))) * Math.pow(10, index_second)) + "亿");
 
                     } else {
-                        mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "") / ((float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "")))))));
+                        mTvIndexdetailsSecond.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine5Entry().get(xIndex).getVal() + "")));
 
                     }
 
@@ -676,7 +680,7 @@ public class KLineFragmentTest extends BaseFragment {
                         int index_thrid = thrid_index - 8;
                         mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "") / ((float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + ""))))) * Math.pow(10, index_thrid)) + "亿");
                     } else {
-                        mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "") / ((float) Math.pow(10, Math.floor(Math.log10(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "")))))));
+                        mTvIndexdetailsThrid.setText(mDecimalFormat1.format(Float.parseFloat(mKLineBeans.getmVOLLine10Entry().get(xIndex).getVal() + "")));
 
                     }
                     /*Kline*/
@@ -1876,11 +1880,12 @@ public class KLineFragmentTest extends BaseFragment {
         // add the datasets
         rsi_lineset.add(rsi1_lineset);
         rsi_lineset.add(rsi2_lineset);
+        rsi_lineset.add(rsi3_lineset);
 
         // create a data object with the datasets
         LineData rsi_linedata = new LineData(mKLineBeans.getTime(), rsi_lineset);
         // This enables highlighting on every set in the RSI data, overriding the false set on
-        // RSI12 above.
+        // RSI12 and RSI24 above.
         rsi_linedata.setHighlightEnabled(true);
         if (mChartRsi != null) {
             mChartRsi.setData(rsi_linedata);

@@ -301,7 +301,8 @@ public class KLineIkvFragment extends BaseFragment {
         List<File> ff = FileUtils.listFilesInDir(mFilePath,false);
         for(File f:ff){
             // The list is reused per file. Entries are only added after the parser returns, so a
-            // file that throws IOException contributes nothing and the remaining files still load.
+            // file that throws IOException contributes nothing (one with a number that does not
+            // parse, only the records before it) and the remaining files still load.
             entries1.clear();
             byte[] dat = FileIOUtils.readFile2BytesByStream(f.getAbsolutePath());
             try {
@@ -313,7 +314,7 @@ public class KLineIkvFragment extends BaseFragment {
                     // int range. The prices go through Float.parseFloat.
                     entries1.add(new Entry(Float.parseFloat(baseKBean.getOpen()), Float.parseFloat(baseKBean.getHigh()), Float.parseFloat(baseKBean.getLow()), Float.parseFloat(baseKBean.getClose()), Integer.parseInt(baseKBean.getVolumn()), baseKBean.getTimeString()));
                 }
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
             }
             entrySets.addAll(0,entries1);
