@@ -272,9 +272,10 @@ public class MinuteFragment extends BaseFragment {
     private void removeSameData(STimeSharedData data) {
         // Keeps the last record of each run of adjacent records with equal hour time; for example,
         // times A, A, B keep the second A and B. Only neighbours are compared. With fewer than two
-        // records the loop never runs, and the list ends empty.
+        // records there is nothing to compare, and the list stays as it is.
         ArrayList<SMinDataVo> temp = new ArrayList<SMinDataVo>();
         ArrayList<SMinDataVo> datalist = data.getMinDataVOs();
+        if (datalist.size() < 2) return;
         for (int i = 0; i < datalist.size() - 1; i++) {
             if (!datalist.get(i).getHourTime().equals(datalist.get(i + 1).getHourTime())) {
                 temp.add(datalist.get(i));
@@ -642,7 +643,7 @@ public class MinuteFragment extends BaseFragment {
         if (barRight < lineRight) {
             barRight = lineRight;
         } else {
-            float offsetRight = Utils.convertPixelsToDp(barRight);
+            float offsetRight = Utils.convertPixelsToDp(barRight - lineRight);
             mMinuteLineChart.setExtraRightOffset(offsetRight);
         }
         float lineTop = 5f;

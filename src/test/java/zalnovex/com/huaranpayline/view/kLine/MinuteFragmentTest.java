@@ -99,6 +99,14 @@ public class MinuteFragmentTest {
             }
         }, fragment.mMinuteBarChart, new Paint());
         assertEquals(Arrays.asList("09:30", "11:30/13:00", "15:00"), labels);
+
+        // 只有一条记录（刚开盘）：这条也画出来
+        STimeSharedData one = new STimeSharedData();
+        one.getMinDataVOs().add(minute(93100, 10.30f, 10.20f, 50));
+        one.setMinDataVOLength(1);
+        EventBus.getDefault().post(new RecEvent.RecMinData(one));
+        ShadowLooper.shadowMainLooper().idle();
+        assertEquals(10.30f, fragment.mMinuteLineChart.getLineData().getDataSetByIndex(1).getEntryForIndex(1).getVal(), 1e-4);
     }
 
     static STradeTime session(int begin, int end) {
