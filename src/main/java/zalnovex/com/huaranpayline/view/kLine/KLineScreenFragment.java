@@ -303,7 +303,7 @@ public class KLineScreenFragment extends BaseFragment {
     /**
      * Both branches refresh the labels and chart data. With more than one bar, the branch also
      * sets the zoom limit, the initial scale and the scroll position on both charts so the newest
-     * bars are in view.
+     * bars are in view. With no bars the charts keep what they show.
      */
     private void dealWithKLineDatas(List<KLineBean.CodearrayBean.HqinfoBean> hqinfo) {
         //新加载进来的就一条数据，直接把数据显示出来
@@ -313,7 +313,7 @@ public class KLineScreenFragment extends BaseFragment {
             setAvgKLineLineDatas();
             SetIndexdataShow();
             setOffset(mKLineCombinedchart, mChartVol);
-        } else {
+        } else if (hqinfo.size() > 1) {
             setKLineHighLigthAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();

@@ -7,8 +7,13 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.quadador.socketclient.socketEntity.SKLineData;
+
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import zalnovex.com.huaranpayline.ClientService;
 import zalnovex.com.huaranpayline.Quotes;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.StandIn;
+import zalnovex.com.huaranpayline.event.RecEvent;
 import zalnovex.com.huaranpayline.klineView.MyKLineCombinedChart;
 import zalnovex.com.huaranpayline.view.kLine.KLineFragment;
 import zalnovex.com.huaranpayline.view.kLine.KLineScreenFragment;
@@ -35,8 +41,16 @@ public class KLinesLandscapeActivityTest {
     ServiceController<ClientService> mService;
     ActivityController<KLinesLandscapeActivity> mActivity;
 
+    Throwable mError;
+
+    @Subscribe
+    public void onError(SubscriberExceptionEvent event) {
+        mError = event.throwable;
+    }
+
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         if (mActivity != null) mActivity.pause().stop().destroy();
         if (mService != null) mService.destroy();
     }
@@ -51,6 +65,11 @@ public class KLinesLandscapeActivityTest {
         click(R.id.rb60);
         assertEquals(5, ((KLineScreenFragment) chart()).hqtype);
         assertEquals(12, ((KLineScreenFragment) chart()).mScreen);
+        // 回到界面后的第一个回复没有K线（如开盘前的分钟K线）：不出错
+        EventBus.getDefault().register(this);
+        mActivity.pause().resume();
+        EventBus.getDefault().post(new RecEvent.RecKlineData(new SKLineData()));
+        assertNull(mError);
         click(R.id.rbWeek);
         KLineScreenFragment week = (KLineScreenFragment) chart();
         assertEquals(0, week.hqtype);
