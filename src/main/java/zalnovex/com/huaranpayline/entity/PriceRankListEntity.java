@@ -69,13 +69,11 @@ public class PriceRankListEntity {
     }
 
     public String getCode() {
-        SProductInfos info = getInfo();
-        return info == null ? code : info.getCode();
+        return getInfo() == null ? code : info.getCode();
     }
 
     public String getName() {
-        SProductInfos info = getInfo();
-        return info == null ? "——" : info.getName();
+        return getInfo() == null ? "——" : info.getName();
     }
 
 
