@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 行情连接Socket
- * 发送请求使用事件总线，使用SendDadaEvent
+ * 发送请求使用事件总线，使用SendDataEvent
  * 接收使用的在onResponse监听，然后使用事件总线推送
  */
 public class ClientService extends Service implements SocketClientDelegate, SocketClientSendingDelegate {
@@ -195,8 +195,8 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
-    public void sendDataEvent(SendEvent.SendDadaEvent sendDadaEvent) {
-        BaseSEntity data = sendDadaEvent.getData();
+    public void sendDataEvent(SendEvent.SendDataEvent sendDataEvent) {
+        BaseSEntity data = sendDataEvent.getData();
         Log.d("ClientService",Arrays.toString(data.getBytes()));
         mSocketClient.sendData(data.getBytes());
     }

@@ -55,7 +55,7 @@ public class PriceRankListEntity {
                 // Sent as integers, so 09:05:00 becomes 90500 with the leading zero lost.
                 updata.setDate(Integer.parseInt(DateTimeUtil.getTimeStr(now, "yyyyMMdd")));
                 updata.setTime(Integer.parseInt(DateTimeUtil.getTimeStr(now, "HHmmss")));
-                EventBus.getDefault().post(new SendEvent.SendDadaEvent(updata));
+                EventBus.getDefault().post(new SendEvent.SendDataEvent(updata));
             }
             // The reply to the request is not awaited, so this can still be null. Then getCode
             // gives the bare code and getName the dash.

@@ -7,10 +7,10 @@ import com.quadador.socketclient.socketEntity.BaseSEntity;
  */
 public class SendEvent {
 
-    public static class SendDadaEvent {
+    public static class SendDataEvent {
         BaseSEntity mData;
 
-        public SendDadaEvent(BaseSEntity data) {
+        public SendDataEvent(BaseSEntity data) {
             mData = data;
         }
 

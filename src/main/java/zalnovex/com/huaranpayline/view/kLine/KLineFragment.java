@@ -293,13 +293,13 @@ public class KLineFragment extends BaseFragment {
         cc.setMarkID(productInfos.getMarket());
         code.setIsAll((byte) 1);
         code.getCodeList().add(cc);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(code));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(code));
         SKLineData data = new SKLineData();
         data.setMarket(productInfos.getMarket());
         data.setCode(mCode);
         data.setType(hqtype);
         data.setStartTime(new Long("0"));
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(data));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(data));
         STimeSharedData sharedData = new STimeSharedData();
         SCommidity commidity = new SCommidity();
         commidity.setMarketID(productInfos.getMarket());
@@ -307,7 +307,7 @@ public class KLineFragment extends BaseFragment {
         commidity.setLocation((byte) 1);
         sharedData.getCommidityList().add(commidity);
         sharedData.setMark((byte) 1);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sharedData));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sharedData));
         SKLineDataView skLineDataView = new SKLineDataView();
         skLineDataView.setMarket(productInfos.getMarket());
         skLineDataView.setCode(mCode);
@@ -315,11 +315,11 @@ public class KLineFragment extends BaseFragment {
         skLineDataView.setStartPos(-1L);
         skLineDataView.setEndPos(50L);
         skLineDataView.setReservedField("");
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(skLineDataView));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(skLineDataView));
         //发送说我看的是那一页，移动端
         final SMobilePage page2 = new SMobilePage();
         page2.setCurPage(2);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(page2));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(page2));
 
     }
 

@@ -406,7 +406,7 @@ public class KLineFragmentTest extends BaseFragment {
         cc.setMarkID(productInfos.getMarket());
         code.setIsAll((byte) 1);
         code.getCodeList().add(cc);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(code));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(code));
 
         //发送k线信息
         SKLineData data = new SKLineData();
@@ -414,7 +414,7 @@ public class KLineFragmentTest extends BaseFragment {
         data.setCode(mCode);
         data.setType(hqtype);
         data.setStartTime(new Long("0"));
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(data));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(data));
 
         //发送分时数据
         STimeSharedData sharedData = new STimeSharedData();
@@ -424,7 +424,7 @@ public class KLineFragmentTest extends BaseFragment {
         commidity.setLocation((byte) 1);
         sharedData.getCommidityList().add(commidity);
         sharedData.setMark((byte) 1);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sharedData));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sharedData));
 
         //发送k线数据
         SKLineDataView skLineDataView = new SKLineDataView();
@@ -434,13 +434,13 @@ public class KLineFragmentTest extends BaseFragment {
         skLineDataView.setStartPos(-1L);
         skLineDataView.setEndPos(50L);
         skLineDataView.setReservedField("");
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(skLineDataView));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(skLineDataView));
 
 
         //设置页面
         SMobilePage page2 = new SMobilePage();
         page2.setCurPage(2);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(page2));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(page2));
 
 
     }

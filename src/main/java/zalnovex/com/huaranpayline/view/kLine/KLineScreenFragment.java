@@ -264,7 +264,7 @@ public class KLineScreenFragment extends BaseFragment {
         data.setType(hqtype);
         // Every request is sent with a start time of 0.
         data.setStartTime(new Long("0"));
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(data));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(data));
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MinuteFragment extends BaseFragment {
     void sendData() {
         SMobilePage sPage = new SMobilePage();
         sPage.setCurPage(2);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sPage));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sPage));
 
         STimeSharedData data = new STimeSharedData();
         SCommidity commidity = new SCommidity();
@@ -145,7 +145,7 @@ public class MinuteFragment extends BaseFragment {
         commidity.setLocation((byte) 1);
         data.getCommidityList().add(commidity);
         data.setMark((byte) 1);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(data));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(data));
 
         SDealDetails sDealDetails = new SDealDetails();
         sDealDetails.setMarketID(productInfos.getMarket());
@@ -153,11 +153,11 @@ public class MinuteFragment extends BaseFragment {
         sDealDetails.setType((byte) 1);
         sDealDetails.setTotalAmount(125055L);
         sDealDetails.setSize(10L);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sDealDetails));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sDealDetails));
 
         SMobilePage sPageBack0 = new SMobilePage();
         sPageBack0.setCurPage(1);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sPageBack0));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sPageBack0));
     }
 
     /**

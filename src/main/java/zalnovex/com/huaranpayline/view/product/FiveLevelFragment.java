@@ -125,7 +125,7 @@ public class FiveLevelFragment extends BaseFragment {
         sCode.setDateTime("0");
         sCode.setMarkID(productInfos.getMarket());
         sProductCode.getCodeList().add(sCode);
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sProductCode));
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sProductCode));
     }
 
     /**

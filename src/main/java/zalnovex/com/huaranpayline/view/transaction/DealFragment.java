@@ -205,7 +205,7 @@ public class DealFragment extends BaseFragment {
                 // gives "M123".
                 mCode = lists.get(position).getCode();
                 mCommodityID = lists.get(position).getInfo().getMarket() + mCode;
-                // setCode also posts a SendDadaEvent asking for quotes for this code.
+                // setCode also posts a SendDataEvent asking for quotes for this code.
                 setCode(mCode);
                 mTvInfo.setLeftString(lists.get(position).getCode());
                 mTvInfo.setRightString(lists.get(position).getName());
@@ -259,8 +259,8 @@ public class DealFragment extends BaseFragment {
         sProductCode.getCodeList().add(sCode);
 
         // The request is handed off through EventBus to whichever subscriber handles
-        // SendDadaEvent.
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sProductCode));
+        // SendDataEvent.
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sProductCode));
     }
 
 
