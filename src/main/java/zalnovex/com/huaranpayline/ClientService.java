@@ -241,16 +241,16 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                 Log.d("ClientService", "登录");
                 if (InitWorkManager.getInstance().getAccount() != null) {
                     Account account = InitWorkManager.getInstance().getAccount();
-                    loginRequest(account.getUserId(), account.getPassworld());
+                    loginRequest(account.getUserId(), account.getPassword());
                 }
             }
         }, 1, 5, TimeUnit.MINUTES);
     }
 
-    private void loginRequest(String loginName, final String passworld) {
+    private void loginRequest(String loginName, final String password) {
         OkGo.<BaseResponse<LoginEntity>>post(UrlCenter.Login)
                 .params("LOGONTYPE", "android")
-                .params("PASSWORD", passworld)
+                .params("PASSWORD", password)
                 .params("USER_ID", loginName)
                 .params("ContextType", "json")
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
@@ -261,7 +261,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                             Account account = new Account();
                             account.setUserId(response1.getUserID());
                             account.setSESSION_ID(response1.getRetCode());
-                            account.setPassworld(passworld);
+                            account.setPassword(password);
                             InitWorkManager.getInstance().setAccount(account);
                             HttpParams httpParams = new HttpParams();
                             httpParams.put("SESSION_ID", response1.getRetCode());

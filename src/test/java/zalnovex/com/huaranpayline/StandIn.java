@@ -43,7 +43,7 @@ public final class StandIn {
         Account account = new Account();
         account.setUserId(result.get("UserID").getAsString());
         account.setSESSION_ID(result.get("RetCode").getAsString());
-        account.setPassworld("1");
+        account.setPassword("1");
         InitWorkManager.setAccount(account);
         HttpParams params = new HttpParams();
         params.put("SESSION_ID", account.getSESSION_ID());

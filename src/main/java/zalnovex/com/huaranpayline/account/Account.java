@@ -10,7 +10,7 @@ public class Account {
     String SESSION_ID;
     String mUserId;
     //只留在内存里给定时登录用，不随save写进SharedPreferences
-    transient String mPassworld;
+    transient String mPassword;
 
     public String getUserId() {
         return mUserId;
@@ -28,12 +28,12 @@ public class Account {
         this.SESSION_ID = SESSION_ID;
     }
 
-    public String getPassworld() {
-        return mPassworld;
+    public String getPassword() {
+        return mPassword;
     }
 
-    public void setPassworld(String passworld) {
-        mPassworld = passworld;
+    public void setPassword(String password) {
+        mPassword = password;
     }
 
     public void save(){

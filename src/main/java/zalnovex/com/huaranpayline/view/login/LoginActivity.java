@@ -60,10 +60,10 @@ public class LoginActivity extends BaseActivity {
         mEditPhone.setEditText("100234");
     }
 
-    private void loginRequest(String loginName, String passworld) {
+    private void loginRequest(String loginName, String password) {
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.Login)
                 .params("LOGONTYPE", "android", new boolean[0]))
-                .params("PASSWORD", passworld, new boolean[0]))
+                .params("PASSWORD", password, new boolean[0]))
                 .params("USER_ID", loginName, new boolean[0]))
                 .params("ContextType", "json", new boolean[0]))
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
                             Account account = new Account();
                             account.setUserId(entity.getUserID());
                             account.setSESSION_ID(entity.getRetCode());
-                            account.setPassworld(passworld);
+                            account.setPassword(password);
                             InitWorkManager.getInstance();
                             InitWorkManager.setAccount(account);
                             HttpParams httpParams = new HttpParams();

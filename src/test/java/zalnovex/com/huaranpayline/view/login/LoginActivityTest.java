@@ -63,8 +63,8 @@ public class LoginActivityTest {
         assertFalse(InitWorkManager.getAccount().getSESSION_ID().isEmpty());
         assertEquals(InitWorkManager.getAccount().getSESSION_ID(), new Account().getLogined().getSESSION_ID());
         // the password stays in memory for ClientService's re-login, not in the saved account
-        assertEquals("1", InitWorkManager.getAccount().getPassworld());
-        assertNull(new Account().getLogined().getPassworld());
+        assertEquals("1", InitWorkManager.getAccount().getPassword());
+        assertNull(new Account().getLogined().getPassword());
         mHost.runUntil("live quote rows", () -> mHost.visibleTexts().contains("白银"));
     }
 }
