@@ -150,7 +150,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     @Override
     public void onResponse(SocketClient client, @NonNull SocketResponsePacket responsePacket) {
         if (responsePacket.getKlineData() != null) {
-            BaseSEntity data = (BaseSEntity) responsePacket.getKlineData();
+            BaseSEntity data = responsePacket.getKlineData();
             switch (data.getCmd()) {
                 case 4:
                     EventBus.getDefault().post(new RecEvent.ProductInfo((SProductCode) data));
@@ -161,7 +161,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                         MyApplication.mNameMap.put(sProductInfos.getCode(), sProductInfos);
                         StockHelper.getInstance().save(sProductInfos.getCode(), sProductInfos.getMarket(), sProductInfos.getName());
                     }
-                    EventBus.getDefault().post(new RecEvent.RecUpdateCode((SUpdataCode) data));
+                    EventBus.getDefault().post(new RecEvent.RecUpdateCode(sUpdataCode));
                     break;
                 }
                 case 5: {
@@ -169,7 +169,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                     for (SCode code : sPriceRank.getProductDatas()) {
                         MyApplication.mPriceRankMap.put(code.getCode(), code);
                     }
-                    EventBus.getDefault().post(new RecEvent.RecPriceRankList((SPriceRank) data));
+                    EventBus.getDefault().post(new RecEvent.RecPriceRankList(sPriceRank));
                     break;
                 }
 

@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
                                 MyApplication.mNameMap.put(sProductInfos.getCode(), sProductInfos);
                                 StockHelper.getInstance().save(sProductInfos.getCode(), sProductInfos.getMarket(), sProductInfos.getName());
                             }
-                            EventBus.getDefault().post(new RecEvent.RecUpdateCode((SUpdataCode) ent));
+                            EventBus.getDefault().post(new RecEvent.RecUpdateCode(ent));
 
                         } catch (IOException e) {
                             e.printStackTrace();

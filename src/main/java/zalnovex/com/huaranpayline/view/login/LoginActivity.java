@@ -23,7 +23,6 @@ import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.MainActivity;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.account.Account;
@@ -61,11 +60,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginRequest(String loginName, String password) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.Login)
-                .params("LOGONTYPE", "android", new boolean[0]))
-                .params("PASSWORD", password, new boolean[0]))
-                .params("USER_ID", loginName, new boolean[0]))
-                .params("ContextType", "json", new boolean[0]))
+        OkGo.post(UrlCenter.Login)
+                .params("LOGONTYPE", "android")
+                .params("PASSWORD", password)
+                .params("USER_ID", loginName)
+                .params("ContextType", "json")
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
 
                     @Override
@@ -76,12 +75,11 @@ public class LoginActivity extends BaseActivity {
                             account.setUserId(entity.getUserID());
                             account.setSESSION_ID(entity.getRetCode());
                             account.setPassword(password);
-                            InitWorkManager.getInstance();
-                            InitWorkManager.setAccount(account);
+                            InitWorkManager.getInstance().setAccount(account);
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("SESSION_ID", entity.getRetCode(), new boolean[0]);
-                            httpParams.put("USER_ID", entity.getUserID(), new boolean[0]);
-                            httpParams.put("ContextType", "json", new boolean[0]);
+                            httpParams.put("SESSION_ID", entity.getRetCode());
+                            httpParams.put("USER_ID", entity.getUserID());
+                            httpParams.put("ContextType", "json");
                             OkGo.getInstance().addCommonParams(httpParams);
                             MainActivity.start(LoginActivity.this.getContext());
                             Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();

@@ -248,7 +248,7 @@ public class DealFragment extends BaseFragment {
     public void setCode(String code) {
         mCode = code;
         SProductInfos productInfos = MyApplication.mNameMap.get(mCode);
-        com.quadador.socketclient.socketEntity.SProductCode sProductCode = new SProductCode();
+        SProductCode sProductCode = new SProductCode();
         // isAll is set to 1. DealHeaderFragment only rebuilds its levels from replies whose isAll
         // is 1.
         sProductCode.setIsAll((byte) 1);

@@ -24,7 +24,6 @@ import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.account.InitWorkManager;
 import zalnovex.com.huaranpayline.entity.TodayDealEntity;
@@ -61,10 +60,10 @@ public class TodayDealActivity extends BaseActivity {
     }
 
     void requestData(){
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.TodayDeal)
-                .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID(), new boolean[0]))
-                .params("USER_ID", InitWorkManager.getAccount().getUserId(), new boolean[0]))
-                .params("ContextType", "json", new boolean[0]))
+        OkGo.post(UrlCenter.TodayDeal)
+                .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
+                .params("USER_ID", InitWorkManager.getAccount().getUserId())
+                .params("ContextType", "json")
                 .execute(new ListCallback() {
             @Override
             public String setListName() {
