@@ -217,7 +217,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
      * 执行方法：如果没连接，就尝试重新创建连接
      */
     private ScheduledFuture getScheduledFuture() {
-        ScheduledFuture scheduledFuture = mThreadPoolUtils.scheduleWithFixedDelay(new Runnable() {
+        return mThreadPoolUtils.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
                 if (mSocketClient.isDisconnected()) {
@@ -228,7 +228,6 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                 }
             }
         }, 1, 5, TimeUnit.SECONDS);
-        return scheduledFuture;
     }
 
     /**

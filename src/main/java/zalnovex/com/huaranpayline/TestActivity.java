@@ -12,8 +12,7 @@ import zalnovex.com.huaranpayline.view.transaction.BuySellFragment;
 public class TestActivity extends BaseActivity {
     @Override
     public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.frag_frag, null);
-        return rootView;
+        return inflater.inflate(R.layout.frag_frag, null);
     }
 
     @Override

@@ -279,10 +279,7 @@ public class PriceRankListFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View dataView = inflater.inflate(R.layout.act_hangqing_list, container, true);
-
-
-        return dataView;
+        return inflater.inflate(R.layout.act_hangqing_list, container, true);
     }
 
     /**

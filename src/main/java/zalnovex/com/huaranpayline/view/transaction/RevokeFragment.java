@@ -34,8 +34,7 @@ public class RevokeFragment extends BaseFragment {
     ArrayList<WeekOrderEntity> mDatas=new ArrayList<>();
     @Override
     public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_revoke, null);
-        return view;
+        return inflater.inflate(R.layout.frag_revoke, null);
     }
 
     @Bind(R.id.recData)
