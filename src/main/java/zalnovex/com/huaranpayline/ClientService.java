@@ -255,16 +255,16 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<LoginEntity>> response) {
-                        LoginEntity response1 = response.body().data;
-                        if (response1.getRetCode() != null) {
+                        LoginEntity entity = response.body().data;
+                        if (entity.getRetCode() != null) {
                             Account account = new Account();
-                            account.setUserId(response1.getUserID());
-                            account.setSESSION_ID(response1.getRetCode());
+                            account.setUserId(entity.getUserID());
+                            account.setSESSION_ID(entity.getRetCode());
                             account.setPassword(password);
                             InitWorkManager.getInstance().setAccount(account);
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("SESSION_ID", response1.getRetCode());
-                            httpParams.put("USER_ID", response1.getUserID());
+                            httpParams.put("SESSION_ID", entity.getRetCode());
+                            httpParams.put("USER_ID", entity.getUserID());
                             httpParams.put("ContextType", "json");
                             OkGo.getInstance().addCommonParams(httpParams);
                         }

@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (mSelectPosition == 2) {
-            boolean boo = ((WebFragment) mPageContent.getMultiAdapter().getItem(mSelectPosition)).onKeyDown(keyCode, event);
-            if (boo) {
+            boolean handled = ((WebFragment) mPageContent.getMultiAdapter().getItem(mSelectPosition)).onKeyDown(keyCode, event);
+            if (handled) {
                 return true;
             }
         }
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<File> response) {
                         ArrayList<CClassifyEntity> objs = new ArrayList<>(XmlToObj.getCClassifys(FileUtils.getDefaultPath() + Constant.Default_Xml_Name));
-                        ccInserDao(objs);
+                        ccInsertDao(objs);
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
-    public void ccInserDao(ArrayList<CClassifyEntity> ccs) {
+    public void ccInsertDao(ArrayList<CClassifyEntity> ccs) {
         for (CClassifyEntity obj : ccs
                 ) {
             StockHelper.getInstance().savecc(obj.getCode(), obj.getCcName(), obj.getCc_classid());

@@ -137,15 +137,15 @@ public class PriceRankListActivity extends BaseActivity {
      * Resets every header to its plain title, removing any arrow from an earlier sort.
      */
     private void initViewString() {
-        for (int _i = 0; _i < mTextViews.length; _i++) {
-            ((TextView) findViewById(mTextViews[_i])).setText(mTitleText[_i]);
+        for (int i = 0; i < mTextViews.length; i++) {
+            ((TextView) findViewById(mTextViews[i])).setText(mTitleText[i]);
         }
     }
 
     private void initClickImpl() {
-        for (int _i = 0; _i < mTextViews.length; _i++) {
-            mIDMap.put(mTextViews[_i], _i);
-            findViewById(mTextViews[_i]).setOnClickListener(new View.OnClickListener() {
+        for (int i = 0; i < mTextViews.length; i++) {
+            mIDMap.put(mTextViews[i], i);
+            findViewById(mTextViews[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mClickTimes++;

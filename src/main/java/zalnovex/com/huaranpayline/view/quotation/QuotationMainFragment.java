@@ -80,7 +80,7 @@ public class QuotationMainFragment extends BaseFragment {
 
 
     /**
-     * Adds one tab per stored type. Each ccType gets an empty list in mCcMap, which compleData
+     * Adds one tab per stored type. Each ccType gets an empty list in mCcMap, which completeData
      * later fills.
      */
     private void initTablayout() {
@@ -116,7 +116,7 @@ public class QuotationMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecData(RecEvent.RecPriceRankList rankList) {
         //处理数据//将SCode处理成时时行情实体
-        compleData();
+        completeData();
         EventBus.getDefault().post(new EventCustom.RankListRefresh());//发送刷新列表事件
     }
 
@@ -136,11 +136,11 @@ public class QuotationMainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The lists are rebuilt from mPriceRankMap each time the fragment resumes.
-        compleData();
+        completeData();
     }
 
     /*完善数据，不然会存在缺失数据的品种*/
-    public void compleData(){
+    public void completeData(){
         // 首次启动时数据库还是空的，分类数据到了再建tab
         if (!initFinish()) {
             initTablayout();

@@ -121,8 +121,8 @@ public class DealFragment extends BaseFragment {
      */
     private void initPopData() {
         lists.clear();
-        ArrayList<SCode> listsss = new ArrayList<>(MyApplication.mPriceRankMap.values());
-        for (SCode da : listsss
+        ArrayList<SCode> rankCodes = new ArrayList<>(MyApplication.mPriceRankMap.values());
+        for (SCode da : rankCodes
                 ) {
             lists.add(new PriceRankListEntity(da.getCode()));
         }
@@ -226,13 +226,13 @@ public class DealFragment extends BaseFragment {
      * Sends the order with the current side, commodity id, price and quantity. Only a successful
      * reply shows a toast here.
      */
-    private void onRequestOrder(float price, int Qty) {
+    private void onRequestOrder(float price, int qty) {
 
         OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.Order)
                 .params("BUY_SELL", BUY_SELL)
                 .params("COMMODITY_ID", mCommodityID)
                 .params("PRICE", price)
-                .params("QTY", Qty)
+                .params("QTY", qty)
                 .execute(new JsonCallback<BaseResponse<ResultEntity>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ResultEntity>> response) {

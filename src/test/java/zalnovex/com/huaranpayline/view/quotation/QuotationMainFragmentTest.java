@@ -63,7 +63,7 @@ public class QuotationMainFragmentTest {
         mHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitNow();
     }
 
-    /** CreateXMLClass.xml arrives and is stored, as MainActivity.loadAllGoods / ccInserDao do it. */
+    /** CreateXMLClass.xml arrives and is stored, as MainActivity.loadAllGoods / ccInsertDao do it. */
     private void downloadClasses() {
         final boolean[] done = {false};
         OkGo.<File>get(UrlCenter.CreateXmlUrl).execute(new FileCallback(FileUtils.getDefaultPath(), Constant.Default_Xml_Name) {
