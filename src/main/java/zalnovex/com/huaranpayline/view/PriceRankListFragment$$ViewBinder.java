@@ -1,8 +1,6 @@
 package zalnovex.com.huaranpayline.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,56 +13,56 @@ public class PriceRankListFragment$$ViewBinder<T extends zalnovex.com.huaranpayl
     // findRequiredView throws when an id is missing from the view passed to ButterKnife.bind.
     // castView throws when the view is not of the field's type. So every id here must exist in the
     // layout with a matching widget class.
-    view = (View) finder.findRequiredView(source, R.id.rcName, "field 'mRcName'");
-    target.mRcName = (RecyclerView) finder.castView(view, R.id.rcName, "field 'mRcName'");
-    view = (View) finder.findRequiredView(source, R.id.rcData, "field 'mRcData'");
-    target.mRcData = (RecyclerView) finder.castView(view, R.id.rcData, "field 'mRcData'");
-    view = (View) finder.findRequiredView(source, R.id.tvOpen, "field 'mTvOpen'");
-    target.mTvOpen = (TextView) finder.castView(view, R.id.tvOpen, "field 'mTvOpen'");
-    view = (View) finder.findRequiredView(source, R.id.tvNew, "field 'mTvNew'");
-    target.mTvNew = (TextView) finder.castView(view, R.id.tvNew, "field 'mTvNew'");
-    view = (View) finder.findRequiredView(source, R.id.tvUpDown, "field 'mTvUpDown'");
-    target.mTvUpDown = (TextView) finder.castView(view, R.id.tvUpDown, "field 'mTvUpDown'");
-    view = (View) finder.findRequiredView(source, R.id.tvFudu, "field 'mTvFudu'");
-    target.mTvFudu = (TextView) finder.castView(view, R.id.tvFudu, "field 'mTvFudu'");
-    view = (View) finder.findRequiredView(source, R.id.tvHeight, "field 'mTvHeight'");
-    target.mTvHeight = (TextView) finder.castView(view, R.id.tvHeight, "field 'mTvHeight'");
-    view = (View) finder.findRequiredView(source, R.id.tvLow, "field 'mTvLow'");
-    target.mTvLow = (TextView) finder.castView(view, R.id.tvLow, "field 'mTvLow'");
-    view = (View) finder.findRequiredView(source, R.id.tvYesterdayClose, "field 'mTvYesterdayClose'");
-    target.mTvYesterdayClose = (TextView) finder.castView(view, R.id.tvYesterdayClose, "field 'mTvYesterdayClose'");
-    view = (View) finder.findRequiredView(source, R.id.tvClose, "field 'mTvClose'");
-    target.mTvClose = (TextView) finder.castView(view, R.id.tvClose, "field 'mTvClose'");
-    view = (View) finder.findRequiredView(source, R.id.tvAve, "field 'mTvAve'");
-    target.mTvAve = (TextView) finder.castView(view, R.id.tvAve, "field 'mTvAve'");
-    view = (View) finder.findRequiredView(source, R.id.tvNowNum, "field 'mTvNowNum'");
-    target.mTvNowNum = (TextView) finder.castView(view, R.id.tvNowNum, "field 'mTvNowNum'");
-    view = (View) finder.findRequiredView(source, R.id.tvBuyPrice, "field 'mTvBuyPrice'");
-    target.mTvBuyPrice = (TextView) finder.castView(view, R.id.tvBuyPrice, "field 'mTvBuyPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tvBuyNum, "field 'mTvBuyNum'");
-    target.mTvBuyNum = (TextView) finder.castView(view, R.id.tvBuyNum, "field 'mTvBuyNum'");
-    view = (View) finder.findRequiredView(source, R.id.tvSellPrice, "field 'mTvSellPrice'");
-    target.mTvSellPrice = (TextView) finder.castView(view, R.id.tvSellPrice, "field 'mTvSellPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tvSellNum, "field 'mTvSellNum'");
-    target.mTvSellNum = (TextView) finder.castView(view, R.id.tvSellNum, "field 'mTvSellNum'");
-    view = (View) finder.findRequiredView(source, R.id.tvDealNum, "field 'mTvDealNum'");
-    target.mTvDealNum = (TextView) finder.castView(view, R.id.tvDealNum, "field 'mTvDealNum'");
-    view = (View) finder.findRequiredView(source, R.id.tvInventory, "field 'mTvInventory'");
-    target.mTvInventory = (TextView) finder.castView(view, R.id.tvInventory, "field 'mTvInventory'");
-    view = (View) finder.findRequiredView(source, R.id.tvLiutong, "field 'mTvLiutong'");
-    target.mTvLiutong = (TextView) finder.castView(view, R.id.tvLiutong, "field 'mTvLiutong'");
-    view = (View) finder.findRequiredView(source, R.id.tvTotalNum, "field 'mTvTotalNum'");
-    target.mTvTotalNum = (TextView) finder.castView(view, R.id.tvTotalNum, "field 'mTvTotalNum'");
-    view = (View) finder.findRequiredView(source, R.id.tvTotalPrice, "field 'mTvTotalPrice'");
-    target.mTvTotalPrice = (TextView) finder.castView(view, R.id.tvTotalPrice, "field 'mTvTotalPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tvDealPrice, "field 'mTvDealPrice'");
-    target.mTvDealPrice = (TextView) finder.castView(view, R.id.tvDealPrice, "field 'mTvDealPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tvLiangbi, "field 'mTvLiangbi'");
-    target.mTvLiangbi = (TextView) finder.castView(view, R.id.tvLiangbi, "field 'mTvLiangbi'");
-    view = (View) finder.findRequiredView(source, R.id.tvWeiBi, "field 'mTvWeiBi'");
-    target.mTvWeiBi = (TextView) finder.castView(view, R.id.tvWeiBi, "field 'mTvWeiBi'");
-    view = (View) finder.findRequiredView(source, R.id.tvHuanshou, "field 'mTvHuanshou'");
-    target.mTvHuanshou = (TextView) finder.castView(view, R.id.tvHuanshou, "field 'mTvHuanshou'");
+    view = finder.findRequiredView(source, R.id.rcName, "field 'mRcName'");
+    target.mRcName = finder.castView(view, R.id.rcName, "field 'mRcName'");
+    view = finder.findRequiredView(source, R.id.rcData, "field 'mRcData'");
+    target.mRcData = finder.castView(view, R.id.rcData, "field 'mRcData'");
+    view = finder.findRequiredView(source, R.id.tvOpen, "field 'mTvOpen'");
+    target.mTvOpen = finder.castView(view, R.id.tvOpen, "field 'mTvOpen'");
+    view = finder.findRequiredView(source, R.id.tvNew, "field 'mTvNew'");
+    target.mTvNew = finder.castView(view, R.id.tvNew, "field 'mTvNew'");
+    view = finder.findRequiredView(source, R.id.tvUpDown, "field 'mTvUpDown'");
+    target.mTvUpDown = finder.castView(view, R.id.tvUpDown, "field 'mTvUpDown'");
+    view = finder.findRequiredView(source, R.id.tvFudu, "field 'mTvFudu'");
+    target.mTvFudu = finder.castView(view, R.id.tvFudu, "field 'mTvFudu'");
+    view = finder.findRequiredView(source, R.id.tvHeight, "field 'mTvHeight'");
+    target.mTvHeight = finder.castView(view, R.id.tvHeight, "field 'mTvHeight'");
+    view = finder.findRequiredView(source, R.id.tvLow, "field 'mTvLow'");
+    target.mTvLow = finder.castView(view, R.id.tvLow, "field 'mTvLow'");
+    view = finder.findRequiredView(source, R.id.tvYesterdayClose, "field 'mTvYesterdayClose'");
+    target.mTvYesterdayClose = finder.castView(view, R.id.tvYesterdayClose, "field 'mTvYesterdayClose'");
+    view = finder.findRequiredView(source, R.id.tvClose, "field 'mTvClose'");
+    target.mTvClose = finder.castView(view, R.id.tvClose, "field 'mTvClose'");
+    view = finder.findRequiredView(source, R.id.tvAve, "field 'mTvAve'");
+    target.mTvAve = finder.castView(view, R.id.tvAve, "field 'mTvAve'");
+    view = finder.findRequiredView(source, R.id.tvNowNum, "field 'mTvNowNum'");
+    target.mTvNowNum = finder.castView(view, R.id.tvNowNum, "field 'mTvNowNum'");
+    view = finder.findRequiredView(source, R.id.tvBuyPrice, "field 'mTvBuyPrice'");
+    target.mTvBuyPrice = finder.castView(view, R.id.tvBuyPrice, "field 'mTvBuyPrice'");
+    view = finder.findRequiredView(source, R.id.tvBuyNum, "field 'mTvBuyNum'");
+    target.mTvBuyNum = finder.castView(view, R.id.tvBuyNum, "field 'mTvBuyNum'");
+    view = finder.findRequiredView(source, R.id.tvSellPrice, "field 'mTvSellPrice'");
+    target.mTvSellPrice = finder.castView(view, R.id.tvSellPrice, "field 'mTvSellPrice'");
+    view = finder.findRequiredView(source, R.id.tvSellNum, "field 'mTvSellNum'");
+    target.mTvSellNum = finder.castView(view, R.id.tvSellNum, "field 'mTvSellNum'");
+    view = finder.findRequiredView(source, R.id.tvDealNum, "field 'mTvDealNum'");
+    target.mTvDealNum = finder.castView(view, R.id.tvDealNum, "field 'mTvDealNum'");
+    view = finder.findRequiredView(source, R.id.tvInventory, "field 'mTvInventory'");
+    target.mTvInventory = finder.castView(view, R.id.tvInventory, "field 'mTvInventory'");
+    view = finder.findRequiredView(source, R.id.tvLiutong, "field 'mTvLiutong'");
+    target.mTvLiutong = finder.castView(view, R.id.tvLiutong, "field 'mTvLiutong'");
+    view = finder.findRequiredView(source, R.id.tvTotalNum, "field 'mTvTotalNum'");
+    target.mTvTotalNum = finder.castView(view, R.id.tvTotalNum, "field 'mTvTotalNum'");
+    view = finder.findRequiredView(source, R.id.tvTotalPrice, "field 'mTvTotalPrice'");
+    target.mTvTotalPrice = finder.castView(view, R.id.tvTotalPrice, "field 'mTvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.tvDealPrice, "field 'mTvDealPrice'");
+    target.mTvDealPrice = finder.castView(view, R.id.tvDealPrice, "field 'mTvDealPrice'");
+    view = finder.findRequiredView(source, R.id.tvLiangbi, "field 'mTvLiangbi'");
+    target.mTvLiangbi = finder.castView(view, R.id.tvLiangbi, "field 'mTvLiangbi'");
+    view = finder.findRequiredView(source, R.id.tvWeiBi, "field 'mTvWeiBi'");
+    target.mTvWeiBi = finder.castView(view, R.id.tvWeiBi, "field 'mTvWeiBi'");
+    view = finder.findRequiredView(source, R.id.tvHuanshou, "field 'mTvHuanshou'");
+    target.mTvHuanshou = finder.castView(view, R.id.tvHuanshou, "field 'mTvHuanshou'");
   }
 
   /**

@@ -5,19 +5,17 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.briraria.android.frameworkbase.customviews.IconTextArrowEditText;
-
 import zalnovex.com.huaranpayline.R;
 
 public class LoginActivity$$ViewBinder<T extends zalnovex.com.huaranpayline.view.login.LoginActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.editPhone, "field 'mEditPhone'");
-    target.mEditPhone = (IconTextArrowEditText) finder.castView(view, R.id.editPhone, "field 'mEditPhone'");
-    view = (View) finder.findRequiredView(source, R.id.editPassword, "field 'mEditPassword'");
-    target.mEditPassword = (IconTextArrowEditText) finder.castView(view, R.id.editPassword, "field 'mEditPassword'");
-    view = (View) finder.findRequiredView(source, R.id.btnRegister, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.editPhone, "field 'mEditPhone'");
+    target.mEditPhone = finder.castView(view, R.id.editPhone, "field 'mEditPhone'");
+    view = finder.findRequiredView(source, R.id.editPassword, "field 'mEditPassword'");
+    target.mEditPassword = finder.castView(view, R.id.editPassword, "field 'mEditPassword'");
+    view = finder.findRequiredView(source, R.id.btnRegister, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -26,7 +24,7 @@ public class LoginActivity$$ViewBinder<T extends zalnovex.com.huaranpayline.view
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnLogin, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btnLogin, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -1,8 +1,6 @@
 package zalnovex.com.huaranpayline.view.login;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +10,10 @@ public class RegisterWebActivity$$ViewBinder<T extends zalnovex.com.huaranpaylin
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.web, "field 'mWeb'");
-    target.mWeb = (FrameLayout) finder.castView(view, R.id.web, "field 'mWeb'");
-    view = (View) finder.findRequiredView(source, R.id.parent, "field 'mParent'");
-    target.mParent = (LinearLayout) finder.castView(view, R.id.parent, "field 'mParent'");
+    view = finder.findRequiredView(source, R.id.web, "field 'mWeb'");
+    target.mWeb = finder.castView(view, R.id.web, "field 'mWeb'");
+    view = finder.findRequiredView(source, R.id.parent, "field 'mParent'");
+    target.mParent = finder.castView(view, R.id.parent, "field 'mParent'");
   }
 
   @Override

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
-
-import zalnovex.com.baseui.NoScrollViewPager;
 import zalnovex.com.huaranpayline.R;
 
 /**
@@ -16,9 +13,9 @@ public class QuotationMainFragment$$ViewBinder<T extends QuotationMainFragment> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.smartTab, "field 'mSmartTab'");
-    target.mSmartTab = finder.<SmartTabLayout>castView(view, R.id.smartTab, "field 'mSmartTab'");
+    target.mSmartTab = finder.castView(view, R.id.smartTab, "field 'mSmartTab'");
     view = finder.findRequiredView(source, R.id.vpTab, "field 'mVpTab'");
-    target.mVpTab = finder.<NoScrollViewPager>castView(view, R.id.vpTab, "field 'mVpTab'");
+    target.mVpTab = finder.castView(view, R.id.vpTab, "field 'mVpTab'");
   }
 
   /**
