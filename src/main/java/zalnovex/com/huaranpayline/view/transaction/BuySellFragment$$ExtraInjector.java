@@ -6,10 +6,10 @@ public class BuySellFragment$$ExtraInjector
 {
   public static void inject(Dart.Finder finder, BuySellFragment target, Object source)
   {
-    Object classNameField1 =  finder.getExtra(source, "isBuy");
+    Object object =  finder.getExtra(source, "isBuy");
     // isBuy has no @Nullable, so a missing "isBuy" argument throws here instead of keeping the
     // default false.
-    if (classNameField1 == null) throw new IllegalStateException("Required extra with key 'isBuy' for field 'isBuy' was not found. If this extra is optional add '@Nullable' annotation.");
-    target.isBuy = (Boolean) classNameField1;
+    if (object == null) throw new IllegalStateException("Required extra with key 'isBuy' for field 'isBuy' was not found. If this extra is optional add '@Nullable' annotation.");
+    target.isBuy = (Boolean) object;
   }
 }

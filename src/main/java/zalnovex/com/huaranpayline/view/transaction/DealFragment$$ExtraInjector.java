@@ -6,10 +6,10 @@ public class DealFragment$$ExtraInjector
 {
   public static void inject(Dart.Finder finder, DealFragment target, Object source)
   {
-    Object classNameField1 =  finder.getExtra(source, "isBuy");
+    Object object =  finder.getExtra(source, "isBuy");
     // isBuy is @Nullable, so a missing extra leaves the field at its default true.
-    if (classNameField1 != null) {
-      target.isBuy = (Boolean) classNameField1;
+    if (object != null) {
+      target.isBuy = (Boolean) object;
     }
   }
 }

@@ -6,9 +6,9 @@ public class DealHeaderFragment$$ExtraInjector
 {
   public static void inject(Dart.Finder finder, DealHeaderFragment target, Object source)
   {
-    Object classNameField1 =  finder.getExtra(source, "ISBUY");
+    Object object =  finder.getExtra(source, "ISBUY");
     // Required extra: a fragment created without an "ISBUY" argument throws here during initView.
-    if (classNameField1 == null) throw new IllegalStateException("Required extra with key 'ISBUY' for field 'isBuy' was not found. If this extra is optional add '@Nullable' annotation.");
-    target.isBuy = (Boolean) classNameField1;
+    if (object == null) throw new IllegalStateException("Required extra with key 'ISBUY' for field 'isBuy' was not found. If this extra is optional add '@Nullable' annotation.");
+    target.isBuy = (Boolean) object;
   }
 }
