@@ -161,15 +161,15 @@ public class PriceRankListActivity extends BaseActivity {
                     // column index 3 (tvFudu) with no arrow.
                     switch (mClickTimes % 3) {
                         case 1:
-                            Collections.sort(mData, new SortBy(StatueValue.up, mIDMap.get(v.getId())));
+                            Collections.sort(mData, new SortBy(SortOrder.up, mIDMap.get(v.getId())));
                             ((TextView) v).append("↑");
                             break;
                         case 0:
                             // The third tap always sorts by column 3, whichever header was tapped.
-                            Collections.sort(mData, new SortBy(StatueValue.down, 3));
+                            Collections.sort(mData, new SortBy(SortOrder.down, 3));
                             break;
                         case 2:
-                            Collections.sort(mData, new SortBy(StatueValue.down, mIDMap.get(v.getId())));
+                            Collections.sort(mData, new SortBy(SortOrder.down, mIDMap.get(v.getId())));
                             ((TextView) v).append("↓");
                             break;
                     }
@@ -241,10 +241,10 @@ public class PriceRankListActivity extends BaseActivity {
      * removed.
      */
     class SortBy implements Comparator {
-        StatueValue mValue;
+        SortOrder mValue;
         int mIndex;
 
-        public SortBy(StatueValue value, int index) {
+        public SortBy(SortOrder value, int index) {
             mValue = value;
 
             mIndex = index;
@@ -264,12 +264,12 @@ public class PriceRankListActivity extends BaseActivity {
             Float s1 = NumberUtils.unitValue(ss1);
             ss2 = ss2.equals("——") ? "-9999" : ss2;
             Float s2 = NumberUtils.unitValue(ss2);
-            return mValue == StatueValue.up ? s1.compareTo(s2) : s2.compareTo(s1);
+            return mValue == SortOrder.up ? s1.compareTo(s2) : s2.compareTo(s1);
         }
 
     }
 
-    enum StatueValue {
+    enum SortOrder {
         up, down
     }
 }

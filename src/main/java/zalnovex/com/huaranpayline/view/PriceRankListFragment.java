@@ -214,15 +214,15 @@ public class PriceRankListFragment extends BaseFragment implements BaseQuickAdap
                     switch (mClickTimes % 3) {
 
                         case 0:
-                            Collections.sort(mData, new SortBy(StatueValue.down, 3));
+                            Collections.sort(mData, new SortBy(SortOrder.down, 3));
                             break;
                         case 1:
-                            Collections.sort(mData, new SortBy(StatueValue.up, mIDMap.get(v.getId())));
+                            Collections.sort(mData, new SortBy(SortOrder.up, mIDMap.get(v.getId())));
                             ((TextView) v).append("↑");
                             break;
 
                         case 2:
-                            Collections.sort(mData, new SortBy(StatueValue.down, mIDMap.get(v.getId())));
+                            Collections.sort(mData, new SortBy(SortOrder.down, mIDMap.get(v.getId())));
                             ((TextView) v).append("↓");
                             break;
 
@@ -329,9 +329,9 @@ public class PriceRankListFragment extends BaseFragment implements BaseQuickAdap
     }
 
     class SortBy implements Comparator {
-        StatueValue mValue;
+        SortOrder mValue;
         int mIndex;
-        public SortBy(StatueValue mValue, int index) {
+        public SortBy(SortOrder mValue, int index) {
             this.mValue = mValue;
             this.mIndex = index;
         }
@@ -357,13 +357,13 @@ public class PriceRankListFragment extends BaseFragment implements BaseQuickAdap
             }
             Float s2 = NumberUtils.unitValue(ss2);
 
-            return mValue == StatueValue.up ? s1.compareTo(s2) : s2.compareTo(s1);
+            return mValue == SortOrder.up ? s1.compareTo(s2) : s2.compareTo(s1);
 
         }
 
     }
 
-    enum StatueValue {
+    enum SortOrder {
         up, down
     }
 }

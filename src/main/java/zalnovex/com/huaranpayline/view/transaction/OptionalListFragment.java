@@ -187,14 +187,14 @@ public class OptionalListFragment extends BaseFragment implements BaseQuickAdapt
                     // Switching headers restarts at the first.
                     switch (mClickTimes % 3) {
                         case 1:
-                            Collections.sort(mData, new SortBy(StatueValue.up, mIDMap.get(v.getId())));
+                            Collections.sort(mData, new SortBy(SortOrder.up, mIDMap.get(v.getId())));
                             ((TextView) v).append("↑");
                             break;
                         case 0:
-                            Collections.sort(mData, new SortBy(StatueValue.down, 3));
+                            Collections.sort(mData, new SortBy(SortOrder.down, 3));
                             break;
                         case 2:
-                            Collections.sort(mData, new SortBy(StatueValue.down, mIDMap.get(v.getId())));
+                            Collections.sort(mData, new SortBy(SortOrder.down, mIDMap.get(v.getId())));
                             ((TextView) v).append("↓");
                             break;
                     }
@@ -314,10 +314,10 @@ public class OptionalListFragment extends BaseFragment implements BaseQuickAdapt
 
 
     class SortBy implements Comparator {
-        StatueValue mValue;
+        SortOrder mValue;
         int mIndex;
 
-        public SortBy(StatueValue value, int index) {
+        public SortBy(SortOrder value, int index) {
             mValue = value;
             mIndex = index;
         }
@@ -346,12 +346,12 @@ public class OptionalListFragment extends BaseFragment implements BaseQuickAdapt
 
             Float s2 = NumberUtils.unitValue(ss2);
 
-            return mValue == StatueValue.up ? s1.compareTo(s2) : s2.compareTo(s1);
+            return mValue == SortOrder.up ? s1.compareTo(s2) : s2.compareTo(s1);
         }
 
     }
 
-    enum StatueValue {
+    enum SortOrder {
         up, down
     }
 }
