@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 行情连接Socket
- * 发送请求使用事件总线，使用SendDadaEvent
+ * 发送请求使用事件总线，使用SendDataEvent
  * 接收使用的在onResponse监听，然后使用事件总线推送
  */
 public class ClientService extends Service implements SocketClientDelegate, SocketClientSendingDelegate {
@@ -150,7 +150,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     @Override
     public void onResponse(SocketClient client, @NonNull SocketResponsePacket responsePacket) {
         if (responsePacket.getKlineData() != null) {
-            BaseSEntity data = (BaseSEntity) responsePacket.getKlineData();
+            BaseSEntity data = responsePacket.getKlineData();
             switch (data.getCmd()) {
                 case 4:
                     EventBus.getDefault().post(new RecEvent.ProductInfo((SProductCode) data));
@@ -161,7 +161,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                         MyApplication.mNameMap.put(sProductInfos.getCode(), sProductInfos);
                         StockHelper.getInstance().save(sProductInfos.getCode(), sProductInfos.getMarket(), sProductInfos.getName());
                     }
-                    EventBus.getDefault().post(new RecEvent.RecUpdateCode((SUpdataCode) data));
+                    EventBus.getDefault().post(new RecEvent.RecUpdateCode(sUpdataCode));
                     break;
                 }
                 case 5: {
@@ -169,7 +169,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                     for (SCode code : sPriceRank.getProductDatas()) {
                         MyApplication.mPriceRankMap.put(code.getCode(), code);
                     }
-                    EventBus.getDefault().post(new RecEvent.RecPriceRankList((SPriceRank) data));
+                    EventBus.getDefault().post(new RecEvent.RecPriceRankList(sPriceRank));
                     break;
                 }
 
@@ -195,8 +195,8 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
-    public void sendDataEvent(SendEvent.SendDadaEvent sendDadaEvent) {
-        BaseSEntity data = sendDadaEvent.getData();
+    public void sendDataEvent(SendEvent.SendDataEvent sendDataEvent) {
+        BaseSEntity data = sendDataEvent.getData();
         Log.d("ClientService",Arrays.toString(data.getBytes()));
         mSocketClient.sendData(data.getBytes());
     }
@@ -217,7 +217,7 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
      * 执行方法：如果没连接，就尝试重新创建连接
      */
     private ScheduledFuture getScheduledFuture() {
-        ScheduledFuture scheduledFuture = mThreadPoolUtils.scheduleWithFixedDelay(new Runnable() {
+        return mThreadPoolUtils.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
                 if (mSocketClient.isDisconnected()) {
@@ -228,7 +228,6 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                 }
             }
         }, 1, 5, TimeUnit.SECONDS);
-        return scheduledFuture;
     }
 
     /**
@@ -241,31 +240,31 @@ public class ClientService extends Service implements SocketClientDelegate, Sock
                 Log.d("ClientService", "登录");
                 if (InitWorkManager.getInstance().getAccount() != null) {
                     Account account = InitWorkManager.getInstance().getAccount();
-                    loginRequest(account.getUserId(), account.getPassworld());
+                    loginRequest(account.getUserId(), account.getPassword());
                 }
             }
         }, 1, 5, TimeUnit.MINUTES);
     }
 
-    private void loginRequest(String loginName, final String passworld) {
+    private void loginRequest(String loginName, final String password) {
         OkGo.<BaseResponse<LoginEntity>>post(UrlCenter.Login)
                 .params("LOGONTYPE", "android")
-                .params("PASSWORD", passworld)
+                .params("PASSWORD", password)
                 .params("USER_ID", loginName)
                 .params("ContextType", "json")
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<LoginEntity>> response) {
-                        LoginEntity response1 = response.body().data;
-                        if (response1.getRetCode() != null) {
+                        LoginEntity entity = response.body().data;
+                        if (entity.getRetCode() != null) {
                             Account account = new Account();
-                            account.setUserId(response1.getUserID());
-                            account.setSESSION_ID(response1.getRetCode());
-                            account.setPassworld(passworld);
+                            account.setUserId(entity.getUserID());
+                            account.setSESSION_ID(entity.getRetCode());
+                            account.setPassword(password);
                             InitWorkManager.getInstance().setAccount(account);
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("SESSION_ID", response1.getRetCode());
-                            httpParams.put("USER_ID", response1.getUserID());
+                            httpParams.put("SESSION_ID", entity.getRetCode());
+                            httpParams.put("USER_ID", entity.getUserID());
                             httpParams.put("ContextType", "json");
                             OkGo.getInstance().addCommonParams(httpParams);
                         }

@@ -23,7 +23,6 @@ import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.MainActivity;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.account.Account;
@@ -60,12 +59,12 @@ public class LoginActivity extends BaseActivity {
         mEditPhone.setEditText("100234");
     }
 
-    private void loginRequest(String loginName, String passworld) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.Login)
-                .params("LOGONTYPE", "android", new boolean[0]))
-                .params("PASSWORD", passworld, new boolean[0]))
-                .params("USER_ID", loginName, new boolean[0]))
-                .params("ContextType", "json", new boolean[0]))
+    private void loginRequest(String loginName, String password) {
+        OkGo.post(UrlCenter.Login)
+                .params("LOGONTYPE", "android")
+                .params("PASSWORD", password)
+                .params("USER_ID", loginName)
+                .params("ContextType", "json")
                 .execute(new JsonCallback<BaseResponse<LoginEntity>>() {
 
                     @Override
@@ -75,13 +74,12 @@ public class LoginActivity extends BaseActivity {
                             Account account = new Account();
                             account.setUserId(entity.getUserID());
                             account.setSESSION_ID(entity.getRetCode());
-                            account.setPassworld(passworld);
-                            InitWorkManager.getInstance();
-                            InitWorkManager.setAccount(account);
+                            account.setPassword(password);
+                            InitWorkManager.getInstance().setAccount(account);
                             HttpParams httpParams = new HttpParams();
-                            httpParams.put("SESSION_ID", entity.getRetCode(), new boolean[0]);
-                            httpParams.put("USER_ID", entity.getUserID(), new boolean[0]);
-                            httpParams.put("ContextType", "json", new boolean[0]);
+                            httpParams.put("SESSION_ID", entity.getRetCode());
+                            httpParams.put("USER_ID", entity.getUserID());
+                            httpParams.put("ContextType", "json");
                             OkGo.getInstance().addCommonParams(httpParams);
                             MainActivity.start(LoginActivity.this.getContext());
                             Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();

@@ -121,8 +121,8 @@ public class DealFragment extends BaseFragment {
      */
     private void initPopData() {
         lists.clear();
-        ArrayList<SCode> listsss = new ArrayList<>(MyApplication.mPriceRankMap.values());
-        for (SCode da : listsss
+        ArrayList<SCode> rankCodes = new ArrayList<>(MyApplication.mPriceRankMap.values());
+        for (SCode da : rankCodes
                 ) {
             lists.add(new PriceRankListEntity(da.getCode()));
         }
@@ -205,7 +205,7 @@ public class DealFragment extends BaseFragment {
                 // gives "M123".
                 mCode = lists.get(position).getCode();
                 mCommodityID = lists.get(position).getInfo().getMarket() + mCode;
-                // setCode also posts a SendDadaEvent asking for quotes for this code.
+                // setCode also posts a SendDataEvent asking for quotes for this code.
                 setCode(mCode);
                 mTvInfo.setLeftString(lists.get(position).getCode());
                 mTvInfo.setRightString(lists.get(position).getName());
@@ -226,13 +226,13 @@ public class DealFragment extends BaseFragment {
      * Sends the order with the current side, commodity id, price and quantity. Only a successful
      * reply shows a toast here.
      */
-    private void onRequestOrder(float price, int Qty) {
+    private void onRequestOrder(float price, int qty) {
 
         OkGo.<BaseResponse<ResultEntity>>post(UrlCenter.Order)
                 .params("BUY_SELL", BUY_SELL)
                 .params("COMMODITY_ID", mCommodityID)
                 .params("PRICE", price)
-                .params("QTY", Qty)
+                .params("QTY", qty)
                 .execute(new JsonCallback<BaseResponse<ResultEntity>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<ResultEntity>> response) {
@@ -248,7 +248,7 @@ public class DealFragment extends BaseFragment {
     public void setCode(String code) {
         mCode = code;
         SProductInfos productInfos = MyApplication.mNameMap.get(mCode);
-        com.quadador.socketclient.socketEntity.SProductCode sProductCode = new SProductCode();
+        SProductCode sProductCode = new SProductCode();
         // isAll is set to 1. DealHeaderFragment only rebuilds its levels from replies whose isAll
         // is 1.
         sProductCode.setIsAll((byte) 1);
@@ -259,8 +259,8 @@ public class DealFragment extends BaseFragment {
         sProductCode.getCodeList().add(sCode);
 
         // The request is handed off through EventBus to whichever subscriber handles
-        // SendDadaEvent.
-        EventBus.getDefault().post(new SendEvent.SendDadaEvent(sProductCode));
+        // SendDataEvent.
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sProductCode));
     }
 
 
