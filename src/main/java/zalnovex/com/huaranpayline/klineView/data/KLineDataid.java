@@ -655,13 +655,13 @@ public class KLineDataid implements BaseDataid {
     }
 
     /**
-     * Sums closes over the inclusive range from integer to integer2, so a 5-bar window is (i - 4,
+     * Sums closes over the inclusive range from start to end, so a 5-bar window is (i - 4,
      * i). A negative start or an end past the last bar throws IndexOutOfBoundsException. sumAvg is
      * reset here and keeps the total afterwards.
      */
-    private float getAvgSum(Integer integer, Integer integer2) {
+    private float getAvgSum(Integer start, Integer end) {
         sumAvg = 0;
-        for (int j = integer; j <= integer2; j++) {
+        for (int j = start; j <= end; j++) {
             sumAvg += Float.parseFloat(mKLineDatas.get(j).getClose());
         }
         return sumAvg;
@@ -671,9 +671,9 @@ public class KLineDataid implements BaseDataid {
      * Works like getAvgSum but over raw volumes, with the total kept in sumVol. Callers divide by
      * the window length and then by 100.
      */
-    private float getVolSum(Integer integer, Integer integer2) {
+    private float getVolSum(Integer start, Integer end) {
         sumVol = 0;
-        for (int j = integer; j <= integer2; j++) {
+        for (int j = start; j <= end; j++) {
             sumVol += Float.parseFloat(mKLineDatas.get(j).getVolumn());
         }
         return sumVol;
