@@ -686,7 +686,7 @@ public class KLineDataid implements BaseDataid {
      */
     private void getAVGDatas(Context context) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_AVERAGE", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_AVERAGE", Context.MODE_PRIVATE);
             ed_5 = sharedPreferences.getInt("ed_5", 0);
             ed_10 = sharedPreferences.getInt("ed_10", 0);
             ed_20 = sharedPreferences.getInt("ed_20", 0);

@@ -407,7 +407,7 @@ public class KLineBeans1 {
      */
     private void getAVGDatas(Context context) {
         if (null != context) {
-            SharedPreferences memory = context.getSharedPreferences("FILE_AVERAGE", 0);
+            SharedPreferences memory = context.getSharedPreferences("FILE_AVERAGE", Context.MODE_PRIVATE);
             ed_5 = memory.getInt("ed_5", 0);
             ed_10 = memory.getInt("ed_10", 0);
             ed_20 = memory.getInt("ed_20", 0);
