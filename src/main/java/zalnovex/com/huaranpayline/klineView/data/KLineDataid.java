@@ -9,6 +9,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 
+import zalnovex.com.huaranpayline.Constant;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.klineView.data.klinebean.BOLLBean;
@@ -147,9 +148,9 @@ public class KLineDataid implements BaseDataid {
         JSONObject jsonObject = new JSONObject();
         try {
             //K线的类规范:
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 0x139);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             //body
             jsonObject.put("code", mCode);

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 
+import zalnovex.com.huaranpayline.Constant;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.klineView.data.klinebean.FivedayMinuteBean;
@@ -96,9 +97,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getJsonObject() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             jsonObject.put("code", mCode);
             jsonObject.put("codetype", mCodeType);
@@ -119,9 +120,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getOnRefreshMinute() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             jsonObject.put("code", mCode);
             jsonObject.put("codetype", mCodeType);
@@ -142,9 +143,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getOnRefreshFiveMinute() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             jsonObject.put("code", mCode);
             jsonObject.put("codetype", mCodeType);
@@ -164,9 +165,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getCancleJsonObject() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("dataid", mDeleteDataid);
             jsonObject.put("delete", cancleDelete);
         } catch (JSONException e) {
