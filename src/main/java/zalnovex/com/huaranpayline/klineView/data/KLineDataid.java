@@ -184,13 +184,13 @@ public class KLineDataid implements BaseDataid {
     }
 
     /**
-     * type is sent as fqtype and hqype as hqtype. Nothing is sent until getJsonObject is called.
+     * Nothing is sent until getJsonObject is called.
      */
-    public void setRequestKLineBase(String code, String codeType, int type, int hqype, int hqnums) {
+    public void setRequestKLineBase(String code, String codeType, int fqtype, int hqtype, int hqnums) {
         this.mCode = code;
         this.mCodeType = codeType;
-        this.mFqtype = type;
-        this.mHqtype = hqype;
+        this.mFqtype = fqtype;
+        this.mHqtype = hqtype;
         this.mHqnums = hqnums;
     }
 
