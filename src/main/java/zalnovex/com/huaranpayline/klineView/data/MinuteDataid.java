@@ -194,9 +194,9 @@ public class MinuteDataid implements BaseDataid {
      * response is trimmed before Gson parses it.
      */
     public void parseMinutes(int mSerialno,String response) {
-        String replace = response.trim();
+        String trim = response.trim();
         //Gson解析分笔
-        mMinuteBean = new Gson().fromJson(replace, MinuteBean.class);
+        mMinuteBean = new Gson().fromJson(trim, MinuteBean.class);
         //Serinal类型:0首次请求,其他为推送数据
         if (mSerialno==0) {
             // An empty hqinfo ends parsing before the entry lists are rebuilt, so the lists keep
@@ -483,8 +483,8 @@ public class MinuteDataid implements BaseDataid {
      */
 
     public  void parseFivedayMinutes(int serialno,String response) {
-        String replace = response.trim();
-        mFivedayMinuteBean = new Gson().fromJson(replace, FivedayMinuteBean.class);
+        String trim = response.trim();
+        mFivedayMinuteBean = new Gson().fromJson(trim, FivedayMinuteBean.class);
 
         if (serialno==0) {
            //请求历史分笔
@@ -555,9 +555,9 @@ public class MinuteDataid implements BaseDataid {
                             if (hqinfo.get(i).getTime().equals("09:30")) {
                                 fiveday_presentVolum = 0;
                             }
-                            float dataHSLSub = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
+                            float dataVolSub = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
                             // A negative difference gives a "0" bar and keeps the old baseline.
-                            if (dataHSLSub >= 0) {
+                            if (dataVolSub >= 0) {
                                 float v = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
                                 fiveday_volMax = Math.max(v, fiveday_volMax);
                                 fiveday_volum = decimalFormat.format(v);
