@@ -373,7 +373,7 @@ public class MinuteDataid implements BaseDataid {
     public float getMinutePercentMin() {
         return -getMinutePercentMax();
     }
-    public float getMinitePreClose() {
+    public float getMinutePreClose() {
         return minute_closePrice;
     }
 
@@ -463,7 +463,7 @@ public class MinuteDataid implements BaseDataid {
      * mFiveTimeArray. A time of 0 shows "--". Any other value takes digits 4–5 and 6–7 of its
      * decimal form joined by "/", so it needs at least 8 digits or substring throws.
      */
-    public  SparseArray<String > getSpareseArrayFiveTime() {
+    public  SparseArray<String > getSparseArrayFiveTime() {
         SparseArray<String> xLables = new SparseArray<>();
         if (mFiveTimeArray!=null) {
             xLables.put(120, mFiveTimeArray.get(0).getTime() == 0 ? "--" : (mFiveTimeArray.get(0).getTime() + "").substring(4, 6) + "/" + (mFiveTimeArray.get(0).getTime() + "").substring(6, 8));
@@ -490,7 +490,7 @@ public class MinuteDataid implements BaseDataid {
            //请求历史分笔
                 if (mFivedayMinuteBean.getCodearray().size() > 0) {
                     List<FivedayMinuteBean.CodearrayBean.HqinfoBean> hqinfo = mFivedayMinuteBean.getCodearray().get(0).getHqinfo();
-                    // This list feeds getSpareseArrayFiveTime, which needs five entries.
+                    // This list feeds getSparseArrayFiveTime, which needs five entries.
                     mFiveTimeArray.addAll(mFivedayMinuteBean.getCodearray().get(0).getTimearray());
                     mFiveminute_closePrice = Float.parseFloat(mFivedayMinuteBean.getCodearray().get(0).getClose());
 
@@ -652,7 +652,7 @@ public class MinuteDataid implements BaseDataid {
 
 
 
-    public  List<Entry> getFiveCJPirce() {
+    public  List<Entry> getFiveCJPrice() {
         return fiveday_lineCJEntries;
     }
     public  List<Entry> getFiveJJPrice() {
@@ -671,7 +671,7 @@ public class MinuteDataid implements BaseDataid {
     public  List<MinuteBean.CodearrayBean.HqinfoBean> getMinuteDatas() {
         return mMinuteDatas;
     }
-    public  List<Entry> getCJPirce() {
+    public  List<Entry> getCJPrice() {
         return lineCJEntries;
     }
     public  List<Entry> getJJPrice() {

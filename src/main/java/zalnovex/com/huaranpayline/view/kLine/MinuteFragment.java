@@ -538,7 +538,7 @@ public class MinuteFragment extends BaseFragment {
             ll.enableDashedLine(10f, 10f, 0f);
             mAxisRightLine.addLimitLine(ll);
             mAxisRightLine.setBaseValue(0f);
-            d1 = new LineDataSet(minuteDataid.getCJPirce(), "成交价");
+            d1 = new LineDataSet(minuteDataid.getCJPrice(), "成交价");
             /*** 设置d1的数据样式 Start ***/
             d1.setDrawValues(false);
             d1.setCircleRadius(0);
@@ -660,7 +660,7 @@ public class MinuteFragment extends BaseFragment {
         // set.
         mAxisLeftLine.setAxisMaxValue(minuteDataid.getMinuteMax());
         mAxisLeftLine.setAxisMinValue(minuteDataid.getMinuteMin());
-        mAxisLeftLine.setBaseValue(minuteDataid.getMinitePreClose());
+        mAxisLeftLine.setBaseValue(minuteDataid.getMinutePreClose());
         mAxisRightLine.setAxisMaxValue(minuteDataid.getMinutePercentMax());
         mAxisRightLine.setAxisMinValue(minuteDataid.getMinutePercentMin());
     }

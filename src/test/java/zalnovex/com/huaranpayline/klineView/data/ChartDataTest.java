@@ -161,8 +161,8 @@ public class ChartDataTest {
         dataid.parseFivedayMinutes(0, fiveday(point("10:00", "10", "10", 100), point("10:01", "11", "10.5", 300), point("10:02", "12", "11", 600)));
         dataid.parseFivedayMinutes(0, fiveday(point("10:03", "9", "10", 1000), point("10:04", "8.5", "9.5", 1500), point("10:05", "9.5", "9.5", 2100)));
 
-        assertEquals(6, dataid.getFiveCJPirce().size());
-        assertEquals(4, dataid.getFiveCJPirce().get(4).getXIndex());
+        assertEquals(6, dataid.getFiveCJPrice().size());
+        assertEquals(4, dataid.getFiveCJPrice().get(4).getXIndex());
         assertEquals(4, dataid.getFiveBarVol().get(4).getXIndex());
         // 1500 - 1000, and 8.5 fell from 9
         assertEquals(500f, dataid.getFiveBarVol().get(4).getVal(), 1e-4);
