@@ -304,7 +304,7 @@ public class CalculateChartDatas {
     /**
      * Removes the newest candle from the last candle data set only.
      */
-    public static boolean removeCanadle(CombinedChart kline_chart) {
+    public static boolean removeCandle(CombinedChart kline_chart) {
         boolean isRemoveSuccess = false;
         CandleData candleData = kline_chart.getCandleData();
         if (candleData != null) {
