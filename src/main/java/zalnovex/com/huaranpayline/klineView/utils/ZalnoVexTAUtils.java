@@ -29,9 +29,9 @@ public class ZalnoVexTAUtils {
         // input order.
         List<MACDBean> macd = new ArrayList<>();
         float EMA12 = 0, EMA26 = 0, DEA = 0;
-        List<Float> dEAs = new ArrayList<>();
-        List<Float> dIFs = new ArrayList<>();
-        List<Float> mACDs = new ArrayList<>();
+        List<Float> deas = new ArrayList<>();
+        List<Float> difs = new ArrayList<>();
+        List<Float> macds = new ArrayList<>();
         if (kLineDatas != null && kLineDatas.size() > 0) {
             for (int i = 0; i < kLineDatas.size(); i++) {
                 float closePrice = Float.parseFloat(kLineDatas.get(i).getClose());
@@ -50,9 +50,9 @@ public class ZalnoVexTAUtils {
                 // MACD ≈ 0.1915.
                 DEA = DEA * 8 / 10 + (2 * DIF / 10);
                 float MACDc = DIF - DEA;
-                dEAs.add(DEA);
-                dIFs.add(DIF);
-                mACDs.add(MACDc);
+                deas.add(DEA);
+                difs.add(DIF);
+                macds.add(MACDc);
                 macd.add(new MACDBean(DIF, DEA, MACDc, Long.parseLong(kLineDatas.get(i).getTime())));
             }
         }
