@@ -96,8 +96,7 @@ public class QuotationUtils {
      * Returns the decimal exponent, so 12345 gives 4.
      */
     public static int getIndexNum(float num) {
-        int n = (int) Math.floor(Math.log10(num));
-        return n;
+        return (int) Math.floor(Math.log10(num));
 
     }
 

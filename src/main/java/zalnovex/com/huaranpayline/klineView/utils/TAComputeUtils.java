@@ -385,18 +385,15 @@ public class TAComputeUtils {
 
 
     private static double SMA(double   Pre,  double   Rsv,int  n,int    m){
-        double    Sma=0;
         // The casts keep the weights fractional; with int division, (n - m) / n would be 0. For
         // example, SMA(50, 80, 3, 1) = 2/3*50 + 1/3*80 = 60.
-        Sma=   (double) (n - m) / n * Pre + (double) m / n * Rsv;
-        return    Sma;
+        return (double) (n - m) / n * Pre + (double) m / n * Rsv;
     }
 
     private static  double SMA1(double pre,double rsv,int  n,int m){
         // This ignores n and m. The weights are fixed at 2/3 and 1/3, the same as SMA(pre, rsv, 3,
         // 1).
-        double Sma = 0.6666666666666666 * pre + 0.3333333333333333 * rsv;
-        return Sma;
+        return 0.6666666666666666 * pre + 0.3333333333333333 * rsv;
     }
 
     private static double getHIGH(double[] input, int i,int n){
@@ -580,7 +577,7 @@ public class TAComputeUtils {
 
     /*求标准差的方法*/
     private static double STD(double[] close, int i, int j, int m, double MA) {
-        Double dSstd = 0.0, fClose;
+        Double fClose;
         Double fSum = 0.0;
         for (int k = i; k <= j; k++) {
             fClose = close[k];
@@ -588,13 +585,11 @@ public class TAComputeUtils {
         }
         // This divides by m - 1, the sample deviation. TA-Lib's BBANDS in computeBOLLDataTA uses
         // the population deviation, so its bands are a little narrower for the same closes.
-        dSstd = Math.sqrt(fSum / (m - 1));
-        return dSstd;
+        return Math.sqrt(fSum / (m - 1));
     }
 
     /*求均值的方法*/
     private static double MA(double[] close, int i, int j, int m) {
-        Double dMa = 0.0, fClose;
         Double fSum = 0.0;
         for (int k = i; k <= j; k++) {
             // This writes into the caller's array. A zero close becomes the previous close and
@@ -607,8 +602,7 @@ public class TAComputeUtils {
             fSum = fSum + close[k];
         }
         // This divides by m, not by the number of values summed, so j - i + 1 must equal m.
-        dMa = fSum / m;
-        return dMa;
+        return fSum / m;
     }
 
 
