@@ -9,6 +9,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 
+import zalnovex.com.huaranpayline.Constant;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.klineView.data.klinebean.BOLLBean;
@@ -147,9 +148,9 @@ public class KLineDataid implements BaseDataid {
         JSONObject jsonObject = new JSONObject();
         try {
             //K线的类规范:
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 0x139);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             //body
             jsonObject.put("code", mCode);
@@ -183,13 +184,13 @@ public class KLineDataid implements BaseDataid {
     }
 
     /**
-     * type is sent as fqtype and hqype as hqtype. Nothing is sent until getJsonObject is called.
+     * Nothing is sent until getJsonObject is called.
      */
-    public void setRequestKLineBase(String code, String codeType, int type, int hqype, int hqnums) {
+    public void setRequestKLineBase(String code, String codeType, int fqtype, int hqtype, int hqnums) {
         this.mCode = code;
         this.mCodeType = codeType;
-        this.mFqtype = type;
-        this.mHqtype = hqype;
+        this.mFqtype = fqtype;
+        this.mHqtype = hqtype;
         this.mHqnums = hqnums;
     }
 
@@ -655,13 +656,13 @@ public class KLineDataid implements BaseDataid {
     }
 
     /**
-     * Sums closes over the inclusive range from integer to integer2, so a 5-bar window is (i - 4,
+     * Sums closes over the inclusive range from start to end, so a 5-bar window is (i - 4,
      * i). A negative start or an end past the last bar throws IndexOutOfBoundsException. sumAvg is
      * reset here and keeps the total afterwards.
      */
-    private float getAvgSum(Integer integer, Integer integer2) {
+    private float getAvgSum(Integer start, Integer end) {
         sumAvg = 0;
-        for (int j = integer; j <= integer2; j++) {
+        for (int j = start; j <= end; j++) {
             sumAvg += Float.parseFloat(mKLineDatas.get(j).getClose());
         }
         return sumAvg;
@@ -671,9 +672,9 @@ public class KLineDataid implements BaseDataid {
      * Works like getAvgSum but over raw volumes, with the total kept in sumVol. Callers divide by
      * the window length and then by 100.
      */
-    private float getVolSum(Integer integer, Integer integer2) {
+    private float getVolSum(Integer start, Integer end) {
         sumVol = 0;
-        for (int j = integer; j <= integer2; j++) {
+        for (int j = start; j <= end; j++) {
             sumVol += Float.parseFloat(mKLineDatas.get(j).getVolumn());
         }
         return sumVol;
@@ -686,7 +687,7 @@ public class KLineDataid implements BaseDataid {
      */
     private void getAVGDatas(Context context) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_AVERAGE", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_AVERAGE", Context.MODE_PRIVATE);
             ed_5 = sharedPreferences.getInt("ed_5", 0);
             ed_10 = sharedPreferences.getInt("ed_10", 0);
             ed_20 = sharedPreferences.getInt("ed_20", 0);

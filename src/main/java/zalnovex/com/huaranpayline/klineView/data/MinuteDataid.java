@@ -8,6 +8,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 
+import zalnovex.com.huaranpayline.Constant;
 import zalnovex.com.huaranpayline.MyApplication;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.klineView.data.klinebean.FivedayMinuteBean;
@@ -96,9 +97,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getJsonObject() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             jsonObject.put("code", mCode);
             jsonObject.put("codetype", mCodeType);
@@ -119,9 +120,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getOnRefreshMinute() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             jsonObject.put("code", mCode);
             jsonObject.put("codetype", mCodeType);
@@ -142,9 +143,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getOnRefreshFiveMinute() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("encrytype", 0);
             jsonObject.put("code", mCode);
             jsonObject.put("codetype", mCodeType);
@@ -164,9 +165,9 @@ public class MinuteDataid implements BaseDataid {
     public JSONObject getCancleJsonObject() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobiletype", 0);
-            jsonObject.put("headid", 313);
-            jsonObject.put("version", 0x1000);
+            jsonObject.put("mobiletype", Constant.MOBILETYPE);
+            jsonObject.put("headid", Constant.HEADID);
+            jsonObject.put("version", Constant.VERSION);
             jsonObject.put("dataid", mDeleteDataid);
             jsonObject.put("delete", cancleDelete);
         } catch (JSONException e) {
@@ -193,9 +194,9 @@ public class MinuteDataid implements BaseDataid {
      * response is trimmed before Gson parses it.
      */
     public void parseMinutes(int mSerialno,String response) {
-        String replace = response.trim();
+        String trim = response.trim();
         //Gson解析分笔
-        mMinuteBean = new Gson().fromJson(replace, MinuteBean.class);
+        mMinuteBean = new Gson().fromJson(trim, MinuteBean.class);
         //Serinal类型:0首次请求,其他为推送数据
         if (mSerialno==0) {
             // An empty hqinfo ends parsing before the entry lists are rebuilt, so the lists keep
@@ -372,7 +373,7 @@ public class MinuteDataid implements BaseDataid {
     public float getMinutePercentMin() {
         return -getMinutePercentMax();
     }
-    public float getMinitePreClose() {
+    public float getMinutePreClose() {
         return minute_closePrice;
     }
 
@@ -462,7 +463,7 @@ public class MinuteDataid implements BaseDataid {
      * mFiveTimeArray. A time of 0 shows "--". Any other value takes digits 4–5 and 6–7 of its
      * decimal form joined by "/", so it needs at least 8 digits or substring throws.
      */
-    public  SparseArray<String > getSpareseArrayFiveTime() {
+    public  SparseArray<String > getSparseArrayFiveTime() {
         SparseArray<String> xLables = new SparseArray<>();
         if (mFiveTimeArray!=null) {
             xLables.put(120, mFiveTimeArray.get(0).getTime() == 0 ? "--" : (mFiveTimeArray.get(0).getTime() + "").substring(4, 6) + "/" + (mFiveTimeArray.get(0).getTime() + "").substring(6, 8));
@@ -482,14 +483,14 @@ public class MinuteDataid implements BaseDataid {
      */
 
     public  void parseFivedayMinutes(int serialno,String response) {
-        String replace = response.trim();
-        mFivedayMinuteBean = new Gson().fromJson(replace, FivedayMinuteBean.class);
+        String trim = response.trim();
+        mFivedayMinuteBean = new Gson().fromJson(trim, FivedayMinuteBean.class);
 
         if (serialno==0) {
            //请求历史分笔
                 if (mFivedayMinuteBean.getCodearray().size() > 0) {
                     List<FivedayMinuteBean.CodearrayBean.HqinfoBean> hqinfo = mFivedayMinuteBean.getCodearray().get(0).getHqinfo();
-                    // This list feeds getSpareseArrayFiveTime, which needs five entries.
+                    // This list feeds getSparseArrayFiveTime, which needs five entries.
                     mFiveTimeArray.addAll(mFivedayMinuteBean.getCodearray().get(0).getTimearray());
                     mFiveminute_closePrice = Float.parseFloat(mFivedayMinuteBean.getCodearray().get(0).getClose());
 
@@ -554,9 +555,9 @@ public class MinuteDataid implements BaseDataid {
                             if (hqinfo.get(i).getTime().equals("09:30")) {
                                 fiveday_presentVolum = 0;
                             }
-                            float dataHSLSub = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
+                            float dataVolSub = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
                             // A negative difference gives a "0" bar and keeps the old baseline.
-                            if (dataHSLSub >= 0) {
+                            if (dataVolSub >= 0) {
                                 float v = Float.parseFloat(hqinfo.get(i).getVolumn()) - fiveday_presentVolum;
                                 fiveday_volMax = Math.max(v, fiveday_volMax);
                                 fiveday_volum = decimalFormat.format(v);
@@ -651,7 +652,7 @@ public class MinuteDataid implements BaseDataid {
 
 
 
-    public  List<Entry> getFiveCJPirce() {
+    public  List<Entry> getFiveCJPrice() {
         return fiveday_lineCJEntries;
     }
     public  List<Entry> getFiveJJPrice() {
@@ -670,7 +671,7 @@ public class MinuteDataid implements BaseDataid {
     public  List<MinuteBean.CodearrayBean.HqinfoBean> getMinuteDatas() {
         return mMinuteDatas;
     }
-    public  List<Entry> getCJPirce() {
+    public  List<Entry> getCJPrice() {
         return lineCJEntries;
     }
     public  List<Entry> getJJPrice() {
