@@ -5,8 +5,7 @@ public class CmdValue {
 
 
     /**
-     * Each value must equal a case label in SocketParser.setCmdChangeData, which uses decimal:
-     * 0x0A is 10, 0x0E is 14, 0x15 is 21, 0x16 is 22. Heartbeat and login have no parser case
+     * The case labels of SocketParser.setCmdChangeData. Heartbeat and login have no parser case
      * there.
      */
     public class ReceiveValue{

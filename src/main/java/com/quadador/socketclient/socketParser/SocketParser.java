@@ -44,54 +44,53 @@ public class SocketParser {
      */
     public static BaseSEntity setCmdChangeData(byte cmd, DataInputStream in){
         try {
-            // Labels match CmdValue.ReceiveValue but are written in decimal. 11 and 13 have no
-            // case.
+            // 11 and 13 have no case.
             switch (cmd){
-                case 2:
+                case CmdValue.ReceiveValue.Version:
                     Log.d(TAG, "version 2");
                     return versionParser(in);
-                case 3:
+                case CmdValue.ReceiveValue.UpdateCode:
                     Log.d(TAG, "updateCode 3");
                     return updataCodeParser(in);
-                case 4:
+                case CmdValue.ReceiveValue.ProductCode:
                     Log.d(TAG, "productCode 4");
                     return productCodeParser(in);
-                case 5:
+                case CmdValue.ReceiveValue.PriceRank:
                     Log.d(TAG, "priceRank 5");
                     return priceRankParser(in);
-                case 6:
+                case CmdValue.ReceiveValue.TimeSharedData:
                     Log.d(TAG, "timeSharedData 6");
                     return timeSharedDataParser(in);
-                case 7:
+                case CmdValue.ReceiveValue.DealDetails:
                     Log.d(TAG, "DealDetails 7");
                     return dealDetailsParser(in);
-                case 8:
+                case CmdValue.ReceiveValue.DealTimeTree:
                     Log.d(TAG, "DealTimeTree 8");
                     return dealTimeTreeParser(in);
-                case 9:
+                case CmdValue.ReceiveValue.MarketDate:
                     Log.d(TAG, "MarketDate 9");
                     return marketDateParser(in);
-                case 10:
+                case CmdValue.ReceiveValue.ComprehensiveRank:
                     Log.d(TAG, "ComprehensiveRank 10");
                     return comprehensiveRankParser(in);
-                case 12:
+                case CmdValue.ReceiveValue.MinLineInterval:
                     Log.d(TAG, "MinLineInterval 12");
                     return minLineIntervalParser(in);
-                case 14:
+                case CmdValue.ReceiveValue.ClearData:
                     Log.d(TAG, "ClearData 14");
                     return clearDataParser(in);
                 // Industry (15) and area (16) share the same count-then-key/value layout, so both
                 // become SIndustryData. Its setCmd reports 15 for either.
-                case 15:
+                case CmdValue.ReceiveValue.IndustryData:
                     Log.d(TAG, "IndustryData 15");
                     return hashData(in);
-                case 16:
+                case CmdValue.ReceiveValue.AreaData:
                     Log.d(TAG, "AreaData 16");
                     return hashData(in);
-                case 21:
+                case CmdValue.ReceiveValue.KLineData:
                     Log.d(TAG, "KLineData 21");
                     return kLineDataParser(in);
-                case 22:
+                case CmdValue.ReceiveValue.DealDetailsView:
                     Log.d(TAG, "DealDetailsView 22");
                     return kLineDataViewParser(in);
                 default:
