@@ -1,5 +1,7 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
+
 import java.util.ArrayList;
 
 /**
@@ -19,7 +21,7 @@ public class SComprehensiveRank extends BaseSEntity{
      */
     @Override
     public byte setCmd() {
-        return 10;
+        return CmdValue.ReceiveValue.ComprehensiveRank;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class SDealDetails extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 7;
+        return CmdValue.ReceiveValue.DealDetails;
     }
 
     /**

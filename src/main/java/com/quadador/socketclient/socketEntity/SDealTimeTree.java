@@ -1,5 +1,7 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
+
 import java.util.ArrayList;
 
 /**
@@ -20,7 +22,7 @@ public class SDealTimeTree extends BaseSEntity{
      */
     @Override
     public byte setCmd() {
-        return 8;
+        return CmdValue.ReceiveValue.DealTimeTree;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class SKLineData extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 21;
+        return CmdValue.ReceiveValue.KLineData;
     }
 
     /**

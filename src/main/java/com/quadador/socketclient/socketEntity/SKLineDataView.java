@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class SKLineDataView extends BaseSEntity{
      */
     @Override
     public byte setCmd() {
-        return 22;
+        return CmdValue.ReceiveValue.DealDetailsView;
     }
 
     /**

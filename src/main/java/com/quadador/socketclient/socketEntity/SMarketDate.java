@@ -1,5 +1,7 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
+
 /**
  * 市场数据交互日期包
  */
@@ -16,7 +18,7 @@ public class SMarketDate extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 9;
+        return CmdValue.ReceiveValue.MarketDate;
     }
 
     @Override

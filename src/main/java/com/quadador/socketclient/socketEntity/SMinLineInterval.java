@@ -1,5 +1,7 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
+
 //请求分钟k线之间的间隔秒
 public class SMinLineInterval extends BaseSEntity {
 
@@ -10,7 +12,7 @@ public class SMinLineInterval extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 12;
+        return CmdValue.ReceiveValue.MinLineInterval;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class SPriceRank extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 5;
+        return CmdValue.ReceiveValue.PriceRank;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ public class SProductCode extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 4;
+        return CmdValue.ReceiveValue.ProductCode;
     }
 
     @Override

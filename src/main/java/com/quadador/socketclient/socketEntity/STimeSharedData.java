@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class STimeSharedData extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 6;
+        return CmdValue.ReceiveValue.TimeSharedData;
     }
 
     @Override

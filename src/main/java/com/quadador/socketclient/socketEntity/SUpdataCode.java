@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class SUpdataCode extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 3;
+        return CmdValue.ReceiveValue.UpdateCode;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quadador.socketclient.socketEntity;
 
+import com.quadador.socketclient.socketParser.CmdValue;
 import com.quadador.socketclient.util.ByteUtils;
 
 /**
@@ -14,7 +15,7 @@ public class SVersion extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 2;
+        return CmdValue.ReceiveValue.Version;
     }
 
     /**

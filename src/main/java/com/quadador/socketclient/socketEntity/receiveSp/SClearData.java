@@ -1,6 +1,7 @@
 package com.quadador.socketclient.socketEntity.receiveSp;
 
 import com.quadador.socketclient.socketEntity.BaseSEntity;
+import com.quadador.socketclient.socketParser.CmdValue;
 
 /**
  * 清除客户端缓存
@@ -17,7 +18,7 @@ public class SClearData extends BaseSEntity {
      */
     @Override
     public byte setCmd() {
-        return 14;
+        return CmdValue.ReceiveValue.ClearData;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quadador.socketclient.socketEntity.receiveSp;
 
 import com.quadador.socketclient.socketEntity.BaseSEntity;
+import com.quadador.socketclient.socketParser.CmdValue;
 
 import java.util.Hashtable;
 
@@ -23,7 +24,7 @@ public class SIndustryData extends BaseSEntity {
 
     @Override
     public byte setCmd() {
-        return 15;
+        return CmdValue.ReceiveValue.IndustryData;
     }
 
     @Override
