@@ -15,20 +15,20 @@ import android.view.ViewGroup;
 @SuppressLint("ValidFragment")
 
 public class ViewFragment extends Fragment {
-    View vMitiu;
+    View mContentView;
 
     // For the fragment manager, which rebuilds a restored page without its view, so the page is empty.
     public ViewFragment() {
     }
 
     public ViewFragment(View view) {
-        vMitiu = view;
+        mContentView = view;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The same view instance is returned every time.
-        return vMitiu;
+        return mContentView;
     }
 }
