@@ -134,9 +134,9 @@ public class ImageViewPager extends ViewPager{
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page's key is the FrameLayout returned by instantiateItem.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -175,13 +175,13 @@ public class ImageViewPager extends ViewPager{
 			return imgParent;
 		}
 	
-		private void setImage(ImageView imgView,int postion){
+		private void setImage(ImageView imgView,int position){
 		   // URLs win when both lists are filled.
 		   if(mUrls != null && mUrls.size() > 0){
-		        Glide.with(getContext()).load(mUrls.get(postion)).into(imgView);// TODO , 回收的时机
+		        Glide.with(getContext()).load(mUrls.get(position)).into(imgView);// TODO , 回收的时机
 		   }
 		   else if(mDrawableIds != null && mDrawableIds.size() > 0){
-				imgView.setImageResource(mDrawableIds.get(postion));
+				imgView.setImageResource(mDrawableIds.get(position));
 		   }
 		}
 	}
