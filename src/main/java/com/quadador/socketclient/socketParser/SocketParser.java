@@ -466,7 +466,7 @@ public class SocketParser {
         while (i < industryData.getDataLength()){
             String key = in.readUTF();
             String data = in.readUTF();
-            industryData.getHashTale().put(key, data);
+            industryData.getHashTable().put(key, data);
             i++;
         }
         return industryData;

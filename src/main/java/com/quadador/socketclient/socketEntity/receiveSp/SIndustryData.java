@@ -12,14 +12,14 @@ import java.util.Hashtable;
 public class SIndustryData extends BaseSEntity {
 
     Integer mDataLength;
-    Hashtable mHashTale;
+    Hashtable mHashTable;
 
     /**
      * Created here so SocketParser.hashData can put into it directly. Keys and values are both
      * strings read with readUTF.
      */
     public SIndustryData() {
-        mHashTale = new Hashtable();
+        mHashTable = new Hashtable();
     }
 
     @Override
@@ -40,11 +40,11 @@ public class SIndustryData extends BaseSEntity {
         mDataLength = dataLength;
     }
 
-    public Hashtable getHashTale() {
-        return mHashTale;
+    public Hashtable getHashTable() {
+        return mHashTable;
     }
 
-    public void setHashTale(Hashtable hashTale) {
-        mHashTale = hashTale;
+    public void setHashTable(Hashtable hashTable) {
+        mHashTable = hashTable;
     }
 }
