@@ -37,7 +37,7 @@ public class CaptchaEditText extends IconTextArrowEditText implements
      * In seconds; the timer runs this value times 1000 ms.
      */
     int mCountDownNumber = 60;// 倒数多少秒
-    SendCheckable mChackableimpl;
+    SendCheckable mCheckableImpl;
     private CountDownTimer mCountDownTimer;
 
     public CaptchaEditText(Context context) {
@@ -54,8 +54,8 @@ public class CaptchaEditText extends IconTextArrowEditText implements
         this.mCountDownNumber = countDownNumber;
     }
 
-    public void setChackableimpl(SendCheckable tempInterface) {
-        mChackableimpl = tempInterface;
+    public void setCheckableImpl(SendCheckable tempInterface) {
+        mCheckableImpl = tempInterface;
     }
 
     public enum CountdownState {
@@ -140,14 +140,14 @@ public class CaptchaEditText extends IconTextArrowEditText implements
             }
         } else {
             mtvCountDown.setTextColor(mCountDownTextColor);
-            counding();
+            startCountDown();
         }
     }
 
     /**
      * 启动剩余时间显示
      */
-    private void counding() {
+    private void startCountDown() {
         // Disabling the button keeps further clicks from starting overlapping timers until
         // onFinish re-enables it.
         mtvCountDown.setEnabled(false);
@@ -173,13 +173,13 @@ public class CaptchaEditText extends IconTextArrowEditText implements
 
     @Override
     public void onClick(View view) {
-        // setChackableimpl must be called before the first click, otherwise this throws.
-        if (mChackableimpl.checkoutPhone()) {
+        // setCheckableImpl must be called before the first click, otherwise this throws.
+        if (mCheckableImpl.checkoutPhone()) {
             // The countdown starts before the code is sent, so it keeps running even if
             // sendCheckCode fails.
             setState(CountdownState.COUNTING);// TODO 其他情况怎么处理
             try {
-                mChackableimpl.sendCheckCode(mtvCountDown);
+                mCheckableImpl.sendCheckCode(mtvCountDown);
             } catch (NullPointerException e) {
             }
         }
