@@ -164,7 +164,7 @@ public class AmountView extends RelativeLayout implements View.OnClickListener, 
         }
     }
 
-    public BigDecimal getBigDecima(float value) {
+    public BigDecimal getBigDecimal(float value) {
         // Holds the exact binary value of the float. showString applies the two-place rounding
         // itself.
         BigDecimal bigDecimal = new BigDecimal(value);
@@ -179,9 +179,9 @@ public class AmountView extends RelativeLayout implements View.OnClickListener, 
         // mAcc 0 rounds to two places and then keeps only the integer part, so 2.7 shows 2.
         // Otherwise 1 plus a step of 1 shows 2.0.
         if (mAcc == 0) {
-            return "" + getBigDecima(value).setScale(2, BigDecimal.ROUND_HALF_UP).intValue();
+            return "" + getBigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).intValue();
         } else {
-            return String.valueOf(getBigDecima(value).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
+            return String.valueOf(getBigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue());
         }
     }
 
