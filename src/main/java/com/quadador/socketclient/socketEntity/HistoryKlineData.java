@@ -129,8 +129,7 @@ public class HistoryKlineData {
             // date is read as unsigned, because from 2019 on the offset passes the int range
             // (2201010930 arrives as -2093956366). A null date throws NullPointerException when it
             // is unboxed.
-            String _date = "" + (Integer.toUnsignedLong(date) + needAddDate);
-            return _date;
+            return "" + (Integer.toUnsignedLong(date) + needAddDate);
         }
 
         public String getNeedDateString() {

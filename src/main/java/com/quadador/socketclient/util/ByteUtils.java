@@ -31,9 +31,8 @@ public class ByteUtils {
      */
     public static int byteToInt(byte[] res) {
         // 一个byte数据左移24位变成0xaa000000，再右移8位变成0x00aa0000
-        int targets = (res[3] & 0xff) | ((res[2] << 8) & 0xff00) // | 表示安位或
+        return (res[3] & 0xff) | ((res[2] << 8) & 0xff00) // | 表示安位或
                 | ((res[1] << 16) & 0xff0000) | ((res[0] << 24) & 0xff000000);
-        return targets;
     }
 
     /**
@@ -76,7 +75,7 @@ public class ByteUtils {
     }
 
     public static byte[] writeLong(long v) {
-        byte[] datas = new byte[]{
+        return new byte[]{
                 (byte)(v >>> 56),
                 (byte)(v >>> 48),
                 (byte)(v >>> 40),
@@ -86,7 +85,6 @@ public class ByteUtils {
                 (byte)(v >>>  8),
                 (byte)(v >>>  0),
         };
-        return datas;
     }
 
     public static byte[] writeDouble(double v) {
@@ -98,24 +96,22 @@ public class ByteUtils {
     }
 
     public static byte[] writeInt(int v) {
-        byte[] b = new byte[] {
+        return new byte[] {
                 (byte)((v >>> 24) & 0xFF),
                 (byte)((v >>> 16) & 0xFF),
                 (byte)((v >>>  8) & 0xFF),
                 (byte)((v >>>  0) & 0xFF),
         };
-        return b;
     }
 
     /**
      * Only the low 16 bits survive: 70000 (0x11170) gives {0x11, 0x70}.
      */
     public static byte[] writeShort(int v) {
-        byte[] b = new byte[] {
+        return new byte[] {
                 (byte)((v >>>  8) & 0xFF),
                 (byte)((v >>>  0) & 0xFF),
         };
-        return b;
     }
 
     public static byte[] byteCopy(ArrayList<byte[]> datas) {

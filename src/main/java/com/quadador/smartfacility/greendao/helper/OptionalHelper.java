@@ -89,8 +89,7 @@ public class OptionalHelper {
      * @return List
      */
     public List<OptionalEntity> loadAll(){
-        List<OptionalEntity> list = opDao.loadAll();
-        return list;
+        return opDao.loadAll();
     }
 
     public void deleteAll(){

@@ -109,8 +109,7 @@ public class StockHelper {
      * @return List
      */
     public List<StockEntity> loadAll(){
-        List<StockEntity> list = opDao.loadAll();
-        return list;
+        return opDao.loadAll();
     }
     public List<StockEntity> loadAllCCName(){
         //去重后的列表
