@@ -21,7 +21,7 @@ public class StockHelper {
     private static  StockHelper ourInstance ;
 
     DaoMaster.DevOpenHelper mHelper;
-    private static StockEntityDao opDao ;
+    private static StockEntityDao stockDao ;
 
     private SQLiteDatabase db;
     private DaoMaster mDaoMaster;
@@ -31,9 +31,9 @@ public class StockHelper {
 
 
     public static synchronized StockHelper getInstance() {
-        if (opDao==null) {
+        if (stockDao==null) {
             synchronized (StockHelper.class) {
-                if (opDao==null) {
+                if (stockDao==null) {
                 }
             }
         }
@@ -62,14 +62,14 @@ public class StockHelper {
         mDaoMaster = new DaoMaster(db);
         //获取Session对象
         mDaoSession = mDaoMaster.newSession();
-        opDao=mDaoSession.getStockEntityDao();
+        stockDao=mDaoSession.getStockEntityDao();
     }
 
     public void saveCode(String code) {
         // Only the code is set; the other columns keep their stored values.
         StockEntity stock = getStock(code);
         stock.setCode(code);
-        opDao.insertOrReplace(stock);
+        stockDao.insertOrReplace(stock);
     }
 
     public void save(String code ,String market ,String ccName ,String ccType ,String productName) {
@@ -77,7 +77,7 @@ public class StockHelper {
         StockEntity entity = new StockEntity(code, market, ccName, ccType, productName);
         // STOCK_ENTITY has no key column; the UNIQUE CODE makes this replace the row with the same
         // code.
-        opDao.insertOrReplace(entity);
+        stockDao.insertOrReplace(entity);
     }
 
     public void save(String code ,String market ,String productName) {
@@ -86,7 +86,7 @@ public class StockHelper {
         entity.setCode(code);
         entity.setMarket(market);
         entity.setProductName(productName);
-        opDao.insertOrReplace (entity);
+        stockDao.insertOrReplace (entity);
     }
 
     public void savecc(String code ,String ccName ,String ccType) {
@@ -95,11 +95,11 @@ public class StockHelper {
         stock.setCode(code);
         stock.setCcName(ccName);
         stock.setCcType(ccType);
-        opDao.insertOrReplace (stock);
+        stockDao.insertOrReplace (stock);
     }
 
     public StockEntity getStock(String code) {
-        List<StockEntity> ls = opDao.queryBuilder().where(StockEntityDao.Properties.Code.eq(code)).list();
+        List<StockEntity> ls = stockDao.queryBuilder().where(StockEntityDao.Properties.Code.eq(code)).list();
         // Returns a blank entity when no row matches, so callers never get null.
         return ls.size()>0?ls.get(0):new StockEntity();
     }
@@ -109,7 +109,7 @@ public class StockHelper {
      * @return List
      */
     public List<StockEntity> loadAll(){
-        return opDao.loadAll();
+        return stockDao.loadAll();
     }
     public List<StockEntity> loadAllCCName(){
         //去重后的列表
@@ -118,7 +118,7 @@ public class StockHelper {
 
         // Sorted by ccType ascending; SQLite puts NULL first.
         List<StockEntity> list =
-                opDao.queryBuilder().orderAsc(StockEntityDao.Properties.CcType).list();
+                stockDao.queryBuilder().orderAsc(StockEntityDao.Properties.CcType).list();
         temp.addAll(list );
 
         for(StockEntity stockEntity : temp){
@@ -134,7 +134,7 @@ public class StockHelper {
     }
 
     public String loadCCType(String code) {
-        List<StockEntity> list = opDao.queryBuilder().where(StockEntityDao.Properties.Code.eq(code)).list();
+        List<StockEntity> list = stockDao.queryBuilder().where(StockEntityDao.Properties.Code.eq(code)).list();
         // Returns an empty string when no row matches.
         return list.size()>0?list.get(0).getCcType():"";
     }
