@@ -8,15 +8,15 @@ public class HistoryKlineData {
     /**
      * Set on its own; nothing here keeps it equal to mHistoryKDatas.size().
      */
-    int mKlineLenth;
+    int mKlineLength;
     ArrayList<HistoryKData> mHistoryKDatas = new ArrayList<>();
 
-    public int getKlineLenth() {
-        return mKlineLenth;
+    public int getKlineLength() {
+        return mKlineLength;
     }
 
-    public void setKlineLenth(int klineLenth) {
-        mKlineLenth = klineLenth;
+    public void setKlineLength(int klineLength) {
+        mKlineLength = klineLength;
     }
 
     public ArrayList<HistoryKData> getHistoryKDatas() {

@@ -564,9 +564,9 @@ public class SocketParser {
         // setCmdChangeData has no case that reaches this parser. Each entry has a 4-byte int date
         // and no separate time field.
         HistoryKlineData klineData = new HistoryKlineData();
-        klineData.setKlineLenth(in.readInt());
+        klineData.setKlineLength(in.readInt());
         int index = 0;
-        while (index < klineData.getKlineLenth()) {
+        while (index < klineData.getKlineLength()) {
             HistoryKlineData.HistoryKData kData = new HistoryKlineData.HistoryKData();
             kData.setDate(in.readInt());
             kData.setOpenPrice(in.readFloat());
