@@ -22,9 +22,9 @@ public interface MultiAddable {
 
     void add(Uri uri);
 
-    void add(int drawable);
+    void add(int drawableResId);
 
-    void add(Drawable file);
+    void add(Drawable drawable);
 
     void add(Bitmap bitmap);
 
