@@ -36,9 +36,9 @@ public abstract class ListCallback extends StringCallback {
 
         }
         try {
-            JsonArray jsonObject = new JsonParser().parse(response.body()).getAsJsonObject().get("ResultList").getAsJsonObject().get(listName).getAsJsonArray();
+            JsonArray jsonArray = new JsonParser().parse(response.body()).getAsJsonObject().get("ResultList").getAsJsonObject().get(listName).getAsJsonArray();
             //请求数据成功
-            onRequestSuccess(jsonObject);
+            onRequestSuccess(jsonArray);
 
             //没有数据
         } catch (NullPointerException e) {
