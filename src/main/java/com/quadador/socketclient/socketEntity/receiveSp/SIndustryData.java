@@ -1,6 +1,7 @@
 package com.quadador.socketclient.socketEntity.receiveSp;
 
 import com.quadador.socketclient.socketEntity.BaseSEntity;
+import com.quadador.socketclient.socketParser.CmdValue;
 
 import java.util.Hashtable;
 
@@ -11,19 +12,19 @@ import java.util.Hashtable;
 public class SIndustryData extends BaseSEntity {
 
     Integer mDataLength;
-    Hashtable mHashTale;
+    Hashtable mHashTable;
 
     /**
      * Created here so SocketParser.hashData can put into it directly. Keys and values are both
      * strings read with readUTF.
      */
     public SIndustryData() {
-        mHashTale = new Hashtable();
+        mHashTable = new Hashtable();
     }
 
     @Override
     public byte setCmd() {
-        return 15;
+        return CmdValue.ReceiveValue.IndustryData;
     }
 
     @Override
@@ -39,11 +40,11 @@ public class SIndustryData extends BaseSEntity {
         mDataLength = dataLength;
     }
 
-    public Hashtable getHashTale() {
-        return mHashTale;
+    public Hashtable getHashTable() {
+        return mHashTable;
     }
 
-    public void setHashTale(Hashtable hashTale) {
-        mHashTale = hashTale;
+    public void setHashTable(Hashtable hashTable) {
+        mHashTable = hashTable;
     }
 }
