@@ -22,7 +22,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class XmlToObj {
     public static List<CClassifyEntity> getCClassifys(String xmlFilePath){
         // Always returns this list and never null; it is empty when the file is missing.
-        List<CClassifyEntity> colleagues = new ArrayList<>();
+        List<CClassifyEntity> entries = new ArrayList<>();
         InputStreamReader xmlReader = null;
         try {
             // The file is decoded as GBK; a file in another encoding yields garbled text, not an
@@ -30,7 +30,7 @@ public class XmlToObj {
             xmlReader = new InputStreamReader(new FileInputStream(xmlFilePath),"GBK");
         } catch (FileNotFoundException e) {
             Log.e("devuser","Couldn't find xml file " + xmlFilePath);
-            return colleagues;
+            return entries;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -43,7 +43,7 @@ public class XmlToObj {
             parser.setInput(xmlReader); //设置输入流
 
             int eventType = parser.getEventType();
-            CClassifyEntity colleague = null;
+            CClassifyEntity entry = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
@@ -53,45 +53,45 @@ public class XmlToObj {
                         String name = parser.getName(); //获取解析的标签名
 
                         // Each zxmessage element starts a new entity. Child tags outside a
-                        // zxmessage are ignored because colleague is null there.
+                        // zxmessage are ignored because entry is null there.
                         if ("zxmessage".equals(name)) {
-                            colleague = new CClassifyEntity();
-                            colleague.setCc_classid(parser.getAttributeValue(null,"cc_classid"));
+                            entry = new CClassifyEntity();
+                            entry.setCc_classid(parser.getAttributeValue(null,"cc_classid"));
                         } else if ("cc_commodity_id".equals(name)) {
                             // nextText() reads the element's text and leaves the parser on its end
                             // tag, so the next() below moves past this child.
-                            if(colleague != null)
-                                colleague.setCode(parser.nextText());
+                            if(entry != null)
+                                entry.setCode(parser.nextText());
                         } else if ("cc_desc".equals(name)) {
-                            if(colleague != null)
-                                colleague.setDesc(parser.nextText());
+                            if(entry != null)
+                                entry.setDesc(parser.nextText());
                         } else if ("cc_fullname".equals(name)) {
-                            if(colleague != null)
-                                colleague.setCcFullName(parser.nextText());
+                            if(entry != null)
+                                entry.setCcFullName(parser.nextText());
                         } else if ("cc_name".equals(name)) {
-                            if(colleague != null)
-                                colleague.setCcName(parser.nextText());
+                            if(entry != null)
+                                entry.setCcName(parser.nextText());
                         } else if ("cc_pricetype".equals(name)) {
-                            if(colleague != null)
-                                colleague.setCcPriceType(parser.nextText());
+                            if(entry != null)
+                                entry.setCcPriceType(parser.nextText());
                         } else if ("cc_remark".equals(name)) {
-                            if(colleague != null)
-                                colleague.setCcRemark(parser.nextText());
+                            if(entry != null)
+                                entry.setCcRemark(parser.nextText());
                         } else if ("market_name".equals(name)) {
-                            if(colleague != null)
-                                colleague.setMarketName(parser.nextText());
+                            if(entry != null)
+                                entry.setMarketName(parser.nextText());
                         } else if ("market".equals(name)) {
-                            if(colleague != null)
-                                colleague.setMarket(parser.nextText());
+                            if(entry != null)
+                                entry.setMarket(parser.nextText());
                         }
                         break;
                     case XmlPullParser.END_TAG:
                         // An entity is added only when its closing zxmessage tag is reached. A
                         // zxmessage left unclosed is dropped.
                         if ("zxmessage".equals(parser.getName())){
-                            if(colleague != null){
-                                colleagues.add(colleague);
-                                colleague = null;
+                            if(entry != null){
+                                entries.add(entry);
+                                entry = null;
                             }
                         }
                         break;
@@ -109,6 +109,6 @@ public class XmlToObj {
 
         }
 
-        return colleagues;
+        return entries;
     }
 }
