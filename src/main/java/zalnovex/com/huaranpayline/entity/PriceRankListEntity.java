@@ -111,7 +111,7 @@ public class PriceRankListEntity {
         return floatToString(getData().getBalancePrice());
     }
 
-    public String getHeightPrice() {
+    public String getHighPrice() {
         return floatToString(getData().getHighPrice());
     }
 
@@ -209,7 +209,7 @@ public class PriceRankListEntity {
                 getNew(),
                 getUpDown(),
                 getFudu(),
-                getHeightPrice(),
+                getHighPrice(),
                 getLowPrice(),
                 getYesterdayClose(),
                 getClosePrice(),

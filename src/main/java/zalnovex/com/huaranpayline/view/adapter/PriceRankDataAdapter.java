@@ -22,7 +22,7 @@ public class PriceRankDataAdapter extends BaseQuickAdapter<PriceRankListEntity, 
                     .setText(R.id.tv2, item.getNew())
                     .setText(R.id.tv3, item.getUpDown())
                     .setText(R.id.tv4, item.getFudu())
-                    .setText(R.id.tv5, item.getHeightPrice())
+                    .setText(R.id.tv5, item.getHighPrice())
                     .setText(R.id.tv6, item.getLowPrice())
                     .setText(R.id.tv7, item.getYesterdayClose())
                     .setText(R.id.tv8, item.getClosePrice())

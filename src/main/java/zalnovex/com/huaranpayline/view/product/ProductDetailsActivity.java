@@ -163,7 +163,7 @@ public class ProductDetailsActivity extends BaseActivity {
         mTvNew.setText(priceRankList.getNew());
         mTvZhangdie.setText(priceRankList.getUpDown());
         mTvFudu.setText(priceRankList.getFudu());
-        mTvHighPrice.setText(priceRankList.getHeightPrice());
+        mTvHighPrice.setText(priceRankList.getHighPrice());
         mTvLowPrice.setText(priceRankList.getLowPrice());
         mTvOpenPrice.setText(priceRankList.getOpenPrice());
         mTvJiaoyiE.setText(priceRankList.getDealMoney());
@@ -172,7 +172,7 @@ public class ProductDetailsActivity extends BaseActivity {
         // The second row shows the same values with fixed labels in front.
         mTvOpen1.setText("开盘 " + priceRankList.getOpenPrice());
         mTvClose1.setText("昨收 " + priceRankList.getYesterdayClose());
-        mTvHighest1.setText("最高 " + priceRankList.getHeightPrice());
+        mTvHighest1.setText("最高 " + priceRankList.getHighPrice());
         mTvLowest1.setText("最低 " + priceRankList.getLowPrice());
         mTvPrice1.setText(priceRankList.getNew());
         mTvZhangdie1.setText(priceRankList.getUpDown());
