@@ -31,7 +31,6 @@ import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.HttpParams;
 import zalnovex.com.baseui.http.okgo.model.Response;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.account.InitWorkManager;
 import zalnovex.com.huaranpayline.entity.HoldPositionEntity;
@@ -225,11 +224,11 @@ public class PickGoodsApplyActivity extends BaseActivity {
      * 获取持仓信息
      */
     public void initData() {
-        ((PostRequest) OkGo.post(UrlCenter.HoldPosition)
+        OkGo.post(UrlCenter.HoldPosition)
                 .tag(this)
                 .params("SESSION_ID", InitWorkManager.getAccount().getSESSION_ID())
                 .params("USER_ID", InitWorkManager.getAccount().getUserId())
-                .params("ContextType", "json"))
+                .params("ContextType", "json")
                 .execute(new ListCallback() {
                     @Override
                     public String setListName() {
@@ -249,7 +248,7 @@ public class PickGoodsApplyActivity extends BaseActivity {
                 });
 
         //获取仓库列表
-        ((PostRequest) OkGo.post(UrlCenter.StoresInfo))
+        OkGo.post(UrlCenter.StoresInfo)
                 .execute(new ListCallback() {
 
                     @Override

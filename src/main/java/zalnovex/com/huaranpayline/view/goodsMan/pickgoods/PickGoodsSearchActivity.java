@@ -24,7 +24,6 @@ import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.PickGoodsEntity;
 
@@ -73,7 +72,7 @@ public class PickGoodsSearchActivity extends BaseActivity {
     }
 
     private void requestData() {
-        ((PostRequest) OkGo.post(UrlCenter.QueryDeliverApply))
+        OkGo.post(UrlCenter.QueryDeliverApply)
                 .execute(new ListCallback() {
                     @Override
                     public String setListName() {

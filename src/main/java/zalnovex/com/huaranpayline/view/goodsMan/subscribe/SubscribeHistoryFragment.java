@@ -134,8 +134,8 @@ public class SubscribeHistoryFragment extends BaseFragment {
     private void requestData(int start, int end) {
 
         PostRequest post = OkGo.post(UrlCenter.HisQueryApply)
-                .params("Start", start, new boolean[0])
-                .params("End", end, new boolean[0]);
+                .params("Start", start)
+                .params("End", end);
         post.execute(new ListCallback() {
             @Override
             public String setListName() {

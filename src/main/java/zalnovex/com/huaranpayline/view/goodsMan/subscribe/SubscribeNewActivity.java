@@ -138,10 +138,10 @@ public class SubscribeNewActivity extends BaseActivity {
 
     private void subscribe(String COMMID, Float price, Integer num) {
 
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlCenter.IpoOrder)
-                .params("COMMODITY_ID", COMMID, new boolean[0]))
-                .params("PRICE", price.floatValue(), new boolean[0]))
-                .params("QTY", num.intValue(), new boolean[0])).execute(new JsonCallback<String>() {
+        OkGo.post(UrlCenter.IpoOrder)
+                .params("COMMODITY_ID", COMMID)
+                .params("PRICE", price)
+                .params("QTY", num).execute(new JsonCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 JsonObject result = new JsonParser().parse(response.body()).getAsJsonObject().get("Result").getAsJsonObject();
