@@ -21,7 +21,6 @@ import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.OrderEntity;
 import zalnovex.com.huaranpayline.event.EventCustom;
@@ -111,10 +110,9 @@ public class SubscribeHistoryDealFragment extends BaseFragment {
 
     private void requestData(int start, int end) {
 
-        PostRequest postRequest = OkGo.post(UrlCenter.HisQueryApplyMch);
         // Start and End are sent as yyyyMMdd integers, built from the year, a two-digit month and
         // a two-digit day.
-        postRequest.params("Start", start).params("End", end).execute(new ListCallback() {
+        OkGo.post(UrlCenter.HisQueryApplyMch).params("Start", start).params("End", end).execute(new ListCallback() {
             @Override
             public String setListName() {
                 return "OrderList";

@@ -22,7 +22,6 @@ import zalnovex.com.baseui.fragment.BaseFragment;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.OrderEntity;
 import zalnovex.com.huaranpayline.event.EventCustom;
@@ -71,8 +70,7 @@ public class SubscribeHistoryFragment extends BaseFragment {
 
     @Override
     public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.frag_list_three, null);
-        return inflate;
+        return inflater.inflate(R.layout.frag_list_three, null);
     }
 
     @Override
@@ -133,10 +131,9 @@ public class SubscribeHistoryFragment extends BaseFragment {
 
     private void requestData(int start, int end) {
 
-        PostRequest post = OkGo.post(UrlCenter.HisQueryApply)
+        OkGo.post(UrlCenter.HisQueryApply)
                 .params("Start", start)
-                .params("End", end);
-        post.execute(new ListCallback() {
+                .params("End", end).execute(new ListCallback() {
             @Override
             public String setListName() {
                 return "OrderList";

@@ -33,7 +33,6 @@ import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
 import zalnovex.com.baseui.http.okgo.model.Response;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.CommodityEntity;
 
@@ -59,8 +58,7 @@ public class SubscribeNewActivity extends BaseActivity {
 
     @Override
     public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.frag_list_three, null);
-        return inflate;
+        return inflater.inflate(R.layout.frag_list_three, null);
     }
 
 
@@ -114,9 +112,7 @@ public class SubscribeNewActivity extends BaseActivity {
     private void postData() {
 
 
-        PostRequest postRequest = OkGo.post(UrlCenter.ScommodityQuery);
-
-        postRequest.execute(new ListCallback() {
+        OkGo.post(UrlCenter.ScommodityQuery).execute(new ListCallback() {
             @Override
             public String setListName() {
                 return "CommodityList";

@@ -24,7 +24,6 @@ import zalnovex.com.baseui.adapter.BaseViewHolder;
 import zalnovex.com.baseui.http.ListCallback;
 import zalnovex.com.baseui.http.UrlCenter;
 import zalnovex.com.baseui.http.okgo.OkGo;
-import zalnovex.com.baseui.http.okgo.request.PostRequest;
 import zalnovex.com.huaranpayline.R;
 import zalnovex.com.huaranpayline.entity.OrderEntity;
 
@@ -48,8 +47,7 @@ public class SubscribeRecordTodayActivity extends BaseActivity {
 
     @Override
     public View createDataView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.frag_list_three, null);
-        return inflate;
+        return inflater.inflate(R.layout.frag_list_three, null);
     }
 
 
@@ -81,10 +79,7 @@ public class SubscribeRecordTodayActivity extends BaseActivity {
 
 
     private void postData() {
-        PostRequest postRequest = OkGo.post(UrlCenter.QueryApply);
-
-
-        postRequest.execute(new ListCallback() {
+        OkGo.post(UrlCenter.QueryApply).execute(new ListCallback() {
             @Override
             public String setListName() {
                 return "OrderList";
