@@ -67,8 +67,7 @@ public class HoldPositionEntity implements IPickerViewData{
         // Drops the first two characters of CommodityID, so "AB1234" gives "1234". A null id
         // throws NullPointerException, and an id shorter than two characters throws
         // StringIndexOutOfBoundsException.
-        String code = CommodityID.substring(2);
-        return code;
+        return CommodityID.substring(2);
     }
     public String getGoodsName() {
         String s = "";

@@ -138,12 +138,10 @@ public class TodayDealEntity {
         }
 
         public String getName() {
-            String code;
             // Drops the first two characters, as HoldPositionEntity does. Here, unlike there, a
             // missing map entry throws NullPointerException instead of yielding an empty name.
-            code = CommodityID.substring(2);
-            String name = MyApplication.mNameMap.get(code).getName();
-            return name;
+            String code = CommodityID.substring(2);
+            return MyApplication.mNameMap.get(code).getName();
         }
 
         public String getTimeString(){

@@ -135,8 +135,7 @@ public class TargetPopup extends BasePopupWindow {
     @Override
     public View onCreatePopupView() {
 
-        View v;
-        v = LayoutInflater.from(getContext()).inflate(R.layout.popup_target, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.popup_target, null);
         ButterKnife.bind(this, v);
         return v;
     }
