@@ -119,12 +119,12 @@ public class TargetPopup extends BasePopupWindow {
     protected Animation initShowAnimation() {
         // Scales width only, from 0 to full. The exit animation reverses this with the same pivot
         // values.
-        return getScaleAnimation(0f, 1.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.0f);
+        return getScaleAnimation(0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
     }
 
     @Override
     protected Animation initExitAnimation() {
-        return getScaleAnimation(1.0f, 0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.0f);
+        return getScaleAnimation(1.0f, 0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
     }
 
     @Override
