@@ -181,7 +181,7 @@ public class OrderEntity {
         public String getBuySellString() {
             // Only 1 maps to the buy label; every other value, including 0, shows the sell label.
             // A null BuySell throws on unboxing.
-            return getBuySell().intValue() == 1 ? "买" : "卖";
+            return getBuySell() == 1 ? "买" : "卖";
         }
 
         public String getStatusString() {

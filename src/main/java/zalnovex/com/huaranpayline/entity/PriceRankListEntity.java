@@ -185,7 +185,7 @@ public class PriceRankListEntity {
     public String getHuanshou() {
         // Computed in float, so 500 / 10000 * 100 gives "5.000%". It does not go through
         // floatToString, so it never shows the dash. A zero reserve count yields Infinity or NaN.
-        return String.format("%.3f", new Float((float) getData().getTotalAmount().longValue() / getData().getReserveCount().intValue() * 100)) + "%" ;
+        return String.format("%.3f", (float) getData().getTotalAmount() / getData().getReserveCount() * 100) + "%" ;
     }
 
     public String getCCType() {

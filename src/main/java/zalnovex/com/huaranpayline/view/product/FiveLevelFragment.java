@@ -146,7 +146,7 @@ public class FiveLevelFragment extends BaseFragment {
 
         // Rows are rebuilt only from a full packet (IsAll 1); other packets leave the current
         // rows. Sell levels come first, then buy levels, as many as each length says.
-        if (signCode != null && sProductCode.getIsAll().byteValue() == 1) {
+        if (signCode != null && sProductCode.getIsAll() == 1) {
             datas.clear();
             for (int i = 0; i < signCode.getSellAmountLength(); i++) {
                 // The loop runs to the sell amount length, so both sell price and sell amount
