@@ -111,7 +111,7 @@ public class PriceRankListEntity {
         return floatToString(getData().getBalancePrice());
     }
 
-    public String getHeightPrice() {
+    public String getHighPrice() {
         return floatToString(getData().getHighPrice());
     }
 
@@ -185,7 +185,7 @@ public class PriceRankListEntity {
     public String getHuanshou() {
         // Computed in float, so 500 / 10000 * 100 gives "5.000%". It does not go through
         // floatToString, so it never shows the dash. A zero reserve count yields Infinity or NaN.
-        return String.format("%.3f", new Float((float) getData().getTotalAmount().longValue() / getData().getReserveCount().intValue() * 100)) + "%" ;
+        return String.format("%.3f", (float) getData().getTotalAmount() / getData().getReserveCount() * 100) + "%" ;
     }
 
     public String getCCType() {
@@ -209,7 +209,7 @@ public class PriceRankListEntity {
                 getNew(),
                 getUpDown(),
                 getFudu(),
-                getHeightPrice(),
+                getHighPrice(),
                 getLowPrice(),
                 getYesterdayClose(),
                 getClosePrice(),
