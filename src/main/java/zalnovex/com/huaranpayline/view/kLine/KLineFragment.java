@@ -323,7 +323,7 @@ public class KLineFragment extends BaseFragment {
 
     }
 
-    public void initHightLightDraw() {
+    public void initHighlightDraw() {
         mKLineCombinedchart.setOnChartGestureListener(new CoupleChartGestureListener(mKLineCombinedchart,
                 new Chart[]{mChartVol, mChartMacd, mChartKdj, mChartRsi, mBollCombinedchart}) {
 
@@ -466,7 +466,7 @@ public class KLineFragment extends BaseFragment {
                         mTvFudu.setTextColor(getResources().getColor(R.color.colorStockGreen));
 
                     }
-                    drawHightValues(xIndex);
+                    drawHighlightValues(xIndex);
                 }
             }
 
@@ -569,7 +569,7 @@ public class KLineFragment extends BaseFragment {
                     mTvFudu.setTextColor(getResources().getColor(R.color.colorStockGreen));
 
                 }
-                drawHightValues(xIndex);
+                drawHighlightValues(xIndex);
             }
 
             @Override
@@ -589,7 +589,7 @@ public class KLineFragment extends BaseFragment {
                 float high = Float.parseFloat(mKLineBeans.getKLineDatas().get(xIndex).getKBean().getHigh());
                 float low = Float.parseFloat(mKLineBeans.getKLineDatas().get(xIndex).getKBean().getLow());
                 float close = Float.parseFloat(mKLineBeans.getKLineDatas().get(xIndex).getKBean().getClose());
-                drawHightValues(xIndex);
+                drawHighlightValues(xIndex);
             }
 
             @Override
@@ -621,7 +621,7 @@ public class KLineFragment extends BaseFragment {
         initBOLL();
         refreshTarget();
         initAverageLine();
-        initHightLightDraw();
+        initHighlightDraw();
         mKLineCombinedchart.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -695,7 +695,7 @@ public class KLineFragment extends BaseFragment {
     private void dealWithKLineDatas(KLineBeans kInfoData, DataType dataType) {
         mKLineBeans.notifyKDatasChange();
         if (kInfoData.getKLineDatas().size() > 0) {
-            setKLineHighLigthAndCurrentDatas();
+            setKLineHighlightAndCurrentDatas();
             setKLineData();
             //设置均线值
             setAvgKLineLineDatas();
@@ -813,7 +813,7 @@ public class KLineFragment extends BaseFragment {
     //---------------------------------------------K线视图的头部
 
     //开 高 低 涨跌 涨跌幅度 换手
-    private void setKLineHighLigthAndCurrentDatas() {
+    private void setKLineHighlightAndCurrentDatas() {
 
         float preClose = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getPreclose());
         float open = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getOpen());
@@ -1060,7 +1060,7 @@ public class KLineFragment extends BaseFragment {
         }
     }
 
-    private void drawHightValues(int xIndex) {
+    private void drawHighlightValues(int xIndex) {
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
         ed_20 = prefs.getInt("ed_20", 0);

@@ -496,14 +496,14 @@ public class KLineFragmentTest extends BaseFragment {
         // Applies the current mTargetIndex once all indicator charts hold data.
         refreshTarget();
 
-        // Must run before any selection can happen, because drawHightValues reads prefs and prefs
+        // Must run before any selection can happen, because drawHighlightValues reads prefs and prefs
         // is assigned only here.
         initAverageLine();
 
 
         /*十字光标
         十字光标 移动光标 长按选中*/
-        initHightLightDraw();
+        initHighlightDraw();
 
         // A long press stops the parent views from intercepting the following touch events, so the
         // drag after it stays with the chart. Returning true consumes the long click.
@@ -547,7 +547,7 @@ public class KLineFragmentTest extends BaseFragment {
     }
 
     /*十字交叉线切换以及手势完成*/
-    public void initHightLightDraw() {
+    public void initHighlightDraw() {
 
         // The main chart is coupled with all five other charts. Each secondary chart below names
         // only the main chart and the volume chart, except the volume chart, which names all of
@@ -733,8 +733,8 @@ public class KLineFragmentTest extends BaseFragment {
                         mTvFudu.setTextColor(getResources().getColor(R.color.colorStockGreen));
                     }
 
-                    // drawHightValues updates the moving-average labels for the same x index.
-                    drawHightValues(xIndex);
+                    // drawHighlightValues updates the moving-average labels for the same x index.
+                    drawHighlightValues(xIndex);
                 }
             }
 
@@ -801,7 +801,7 @@ public class KLineFragmentTest extends BaseFragment {
         mKLineBeans.notifyKDatasChange();
 
         if (kInfoData.getKLineDatas().size() > 0) {
-            setKLineHighLigthAndCurrentDatas();//设置高亮以及常量数值等有效数值
+            setKLineHighlightAndCurrentDatas();//设置高亮以及常量数值等有效数值
             setKLineData();//K线和成交量都显示在这里
             setAvgKLineLineDatas();// 取出前边三个均线数据，然后填入
 
@@ -995,7 +995,7 @@ public class KLineFragmentTest extends BaseFragment {
     /**
      * 显示最新一根K线的开高低收，并按昨收设置颜色
      */
-    private void setKLineHighLigthAndCurrentDatas() {
+    private void setKLineHighlightAndCurrentDatas() {
 
         float preClose = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getPreclose());
         float open = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getOpen());
@@ -1259,7 +1259,7 @@ public class KLineFragmentTest extends BaseFragment {
             edit.putBoolean("mTogtbtn_10", true);
             edit.putBoolean("mTogtbtn_20", true);
             // commit writes synchronously. The ed_* fields still hold the values read above, which
-            // is why drawHightValues reads prefs again.
+            // is why drawHighlightValues reads prefs again.
             edit.commit();
         }
     }
@@ -1268,7 +1268,7 @@ public class KLineFragmentTest extends BaseFragment {
      * 十字线在哪一个数据点上移动，和数值的问题哦
      * 在Value选中的监听方法中，将对应的值放入
      */
-    private void drawHightValues(int xIndex) {
+    private void drawHighlightValues(int xIndex) {
         /*上面的均线的大小*/
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);

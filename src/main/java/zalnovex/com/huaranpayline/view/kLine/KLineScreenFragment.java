@@ -308,13 +308,13 @@ public class KLineScreenFragment extends BaseFragment {
     private void dealWithKLineDatas(List<KLineBean.CodearrayBean.HqinfoBean> hqinfo) {
         //新加载进来的就一条数据，直接把数据显示出来
         if (hqinfo.size() == 1) {
-            setKLineHighLigthAndCurrentDatas();
+            setKLineHighlightAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();
             SetIndexdataShow();
             setOffset(mKLineCombinedchart, mChartVol);
         } else if (hqinfo.size() > 1) {
-            setKLineHighLigthAndCurrentDatas();
+            setKLineHighlightAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();
             SetIndexdataShow();
@@ -383,7 +383,7 @@ public class KLineScreenFragment extends BaseFragment {
      * is red when it is at or above the previous close and green below it; an equal value counts
      * as red.
      */
-    private void setKLineHighLigthAndCurrentDatas() {
+    private void setKLineHighlightAndCurrentDatas() {
 
         float preClose = Float.parseFloat(kLineDataid.getKLineDatas().get(kLineDataid.getKLineDatas().size() - 1).getPreclose());
         float open = Float.parseFloat(kLineDataid.getKLineDatas().get(kLineDataid.getKLineDatas().size() - 1).getOpen());
@@ -680,7 +680,7 @@ public class KLineScreenFragment extends BaseFragment {
                         mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockGreen));
                     }
                     // Refreshes the MA labels for the selected column.
-                    drawHightValues(xIndex);
+                    drawHighlightValues(xIndex);
                 }
             }
 
@@ -757,7 +757,7 @@ public class KLineScreenFragment extends BaseFragment {
                 } else {
                     mTvKlineClose.setTextColor(Color.GREEN);
                 }
-                drawHightValues(xIndex);
+                drawHighlightValues(xIndex);
             }
 
             @Override
@@ -784,7 +784,7 @@ public class KLineScreenFragment extends BaseFragment {
         SharedPreferences.Editor edit = prefs.edit();
         // On first run, when all six stored periods are 0, saves periods 5, 10 and 20 with their
         // toggles on; commit writes synchronously. The ed_* fields keep the zeros read above until
-        // drawHightValues reads them again.
+        // drawHighlightValues reads them again.
         if (ed_5 == 0 && ed_10 == 0 && ed_20 == 0 && ed_30 == 0 && ed_60 == 0 && ed_120 == 0) {
             edit.putInt("ed_5", 5);
             edit.putInt("ed_10", 10);
@@ -801,7 +801,7 @@ public class KLineScreenFragment extends BaseFragment {
      * highlight. A non-empty average list must have more than xIndex entries, and a null entry
      * blanks its label.
      */
-    private void drawHightValues(int xIndex) {
+    private void drawHighlightValues(int xIndex) {
         //引入键值对
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
