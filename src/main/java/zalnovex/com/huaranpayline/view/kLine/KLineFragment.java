@@ -706,13 +706,13 @@ public class KLineFragment extends BaseFragment {
             setBOLLDatas();
             //此时设置视图的变换值---显示范围
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
-            viewPortHandlerCombin.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixCombin =viewPortHandlerCombin.getMatrixTouch();
             matrixCombin.postScale(xscale, 1f);
             mKLineCombinedchart.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
 
             ViewPortHandler viewPortHandlerVOL = mChartVol.getViewPortHandler();
-            viewPortHandlerVOL.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerVOL.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixTouch = viewPortHandlerVOL.getMatrixTouch();
             matrixTouch.preScale(xscale, 1f);
             mChartVol.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
@@ -1125,7 +1125,7 @@ public class KLineFragment extends BaseFragment {
     private YAxis axisLeft_vol, axisRightK_vol, axisLeftK, axisRightK;
     private XAxis xAxis_vol, xAxisK;
     //设置图形的缩放,根据数据数量控制缩放比例
-    private float culcMaxscale(float count) {
+    private float calcMaxScale(float count) {
         return count / 127f * 2.5f;
     }
 

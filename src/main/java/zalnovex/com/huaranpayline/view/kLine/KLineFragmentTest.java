@@ -817,13 +817,13 @@ public class KLineFragmentTest extends BaseFragment {
             setBOLLDatas();
 
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
-            viewPortHandlerCombin.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixCombin = viewPortHandlerCombin.getMatrixTouch();
             matrixCombin.postScale(xscale, 1f);
             mKLineCombinedchart.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
 
             ViewPortHandler viewPortHandlerVOL = mChartVol.getViewPortHandler();
-            viewPortHandlerVOL.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerVOL.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixTouch = viewPortHandlerVOL.getMatrixTouch();
             matrixTouch.preScale(xscale, 1f);
             mChartVol.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
@@ -1334,7 +1334,7 @@ public class KLineFragmentTest extends BaseFragment {
     }
 
 
-    private float culcMaxscale(float count) {
+    private float calcMaxScale(float count) {
         return count / 127f * 2.5f;
     }
 

@@ -319,14 +319,14 @@ public class KLineScreenFragment extends BaseFragment {
             setAvgKLineLineDatas();
             SetIndexdataShow();
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
-            viewPortHandlerCombin.setMaximumScaleX(culcMaxscale(kLineDataid.getTime().size()));
+            viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(kLineDataid.getTime().size()));
             Matrix matrixCombin = viewPortHandlerCombin.getMatrixTouch();
             matrixCombin.postScale(xscale, 1f);
             // Both charts are given the same target index, the last bar, so they show the same
             // columns.
             mKLineCombinedchart.moveViewToX(kLineDataid.getKLineDatas().size() - 1);
             ViewPortHandler viewPortHandlerVOL = mChartVol.getViewPortHandler();
-            viewPortHandlerVOL.setMaximumScaleX(culcMaxscale(kLineDataid.getTime().size()));
+            viewPortHandlerVOL.setMaximumScaleX(calcMaxScale(kLineDataid.getTime().size()));
             Matrix matrixTouch = viewPortHandlerVOL.getMatrixTouch();
             matrixTouch.preScale(xscale, 1f);
             mChartVol.moveViewToX(kLineDataid.getKLineDatas().size() - 1);
@@ -865,7 +865,7 @@ public class KLineScreenFragment extends BaseFragment {
      *
      * @param rawDataSize 数据条数
      */
-    private float culcMaxscale(float rawDataSize) {
+    private float calcMaxScale(float rawDataSize) {
         float max = rawDataSize / 127 * 2.5f;
         return max;
     }
