@@ -876,7 +876,7 @@ public class KLineFragment extends BaseFragment {
     }
 
     //------------------------------------------给成交量指标赋值------------------->>
-    private void SetIndexdataShow() {
+    private void setIndexDataShow() {
 
         int first_index = QuotationUtils.getIndexNum(mKLineBeans.getKLineVol().get(mKLineBeans.getKLineVol().size() - 1).getVal());
         int second_index = QuotationUtils.getIndexNum(mKLineBeans.getmVOLLine5Entry().get(mKLineBeans.getmVOLLine5Entry().size() - 1).getVal());

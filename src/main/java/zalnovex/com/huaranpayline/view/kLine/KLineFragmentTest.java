@@ -1050,7 +1050,7 @@ public class KLineFragmentTest extends BaseFragment {
         }
     }
 
-    private void SetIndexdataShow() {
+    private void setIndexDataShow() {
         int first_index = QuotationUtils.getIndexNum(mKLineBeans.getKLineVol().get(mKLineBeans.getKLineVol().size() - 1).getVal());
         int second_index = QuotationUtils.getIndexNum(mKLineBeans.getmVOLLine5Entry().get(mKLineBeans.getmVOLLine5Entry().size() - 1).getVal());
         int thrid_index = QuotationUtils.getIndexNum(mKLineBeans.getmVOLLine10Entry().get(mKLineBeans.getmVOLLine10Entry().size() - 1).getVal());

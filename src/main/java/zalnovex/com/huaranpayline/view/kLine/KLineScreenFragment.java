@@ -311,13 +311,13 @@ public class KLineScreenFragment extends BaseFragment {
             setKLineHighlightAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();
-            SetIndexdataShow();
+            setIndexDataShow();
             setOffset(mKLineCombinedchart, mChartVol);
         } else if (hqinfo.size() > 1) {
             setKLineHighlightAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();
-            SetIndexdataShow();
+            setIndexDataShow();
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
             viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(kLineDataid.getTime().size()));
             Matrix matrixCombin = viewPortHandlerCombin.getMatrixTouch();
@@ -438,7 +438,7 @@ public class KLineScreenFragment extends BaseFragment {
      * value / 10^floor(log10(value)) × 10^(index − 4 or 8). For example, 123456 with index 5 gives
      * 1.23456 × 10, shown as "12.35万". Smaller indexes show the raw value with two decimals.
      */
-    private void SetIndexdataShow() {
+    private void setIndexDataShow() {
         int first_index = QuotationUtils.getIndexNum(kLineDataid.getKLineVol().get(kLineDataid.getKLineVol().size() - 1).getVal());
         int second_index = QuotationUtils.getIndexNum(kLineDataid.getmVOLLine5Entry().get(kLineDataid.getmVOLLine5Entry().size() - 1).getVal());
         int thrid_index = QuotationUtils.getIndexNum(kLineDataid.getmVOLLine10Entry().get(kLineDataid.getmVOLLine10Entry().size() - 1).getVal());
