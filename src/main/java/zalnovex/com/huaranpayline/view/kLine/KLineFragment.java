@@ -204,7 +204,7 @@ public class KLineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SendData();
+        sendData();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class KLineFragment extends BaseFragment {
     }
 
 
-    public void SendData() {
+    public void sendData() {
         SProductCode code = new SProductCode();
         SCode cc = new SCode();
         cc.setCode(mCode);

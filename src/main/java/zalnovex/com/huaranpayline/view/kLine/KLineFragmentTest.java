@@ -252,7 +252,7 @@ public class KLineFragmentTest extends BaseFragment {
         super.onStart();
         // Registered in onStart and unregistered in onStop, so events arrive only while the
         // fragment is started. onResume runs after onStart, so the subscriber is in place before
-        // SendData posts its requests.
+        // sendData posts its requests.
         EventBus.getDefault().register(this);
     }
 
@@ -260,7 +260,7 @@ public class KLineFragmentTest extends BaseFragment {
     public void onResume() {
         super.onResume();
         // All requests are posted again on every resume, not only the first time.
-        SendData();
+        sendData();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class KLineFragmentTest extends BaseFragment {
     /**
      * Runs on the main thread. Live bars go only into mHisCache2, not straight into the charts.
      * They reach the display through addHistory once a history page has been prepended in front of
-     * them. Every reply (SendData asks again on each resume) carries all live bars and starts the
+     * them. Every reply (sendData asks again on each resume) carries all live bars and starts the
      * pages over from the newest, so the caches start over too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,7 +398,7 @@ public class KLineFragmentTest extends BaseFragment {
      * from start time 0, time-share data, a K-line view from position -1 to 50, and page 2.
      * productInfos is dereferenced for the market of every request, so it must already be set.
      */
-    public void SendData() {        //发送定制行情
+    public void sendData() {        //发送定制行情
         SProductCode code = new SProductCode();
         SCode cc = new SCode();
         cc.setCode(mCode);
@@ -450,7 +450,7 @@ public class KLineFragmentTest extends BaseFragment {
         // Injection from the arguments comes first, because the product lookup, typeComfig and the
         // file path below all read mCode or hqtype.
         Dart.inject(this, getArguments());
-        // productInfos is dereferenced without a check in SendData and requestHistoryKData, so
+        // productInfos is dereferenced without a check in sendData and requestHistoryKData, so
         // mCode must be a key of this map.
         productInfos = MyApplication.mNameMap.get(mCode);
         /**

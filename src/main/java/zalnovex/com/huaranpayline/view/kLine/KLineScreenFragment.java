@@ -236,7 +236,7 @@ public class KLineScreenFragment extends BaseFragment {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
         Log.d("KLineFragment",json);
-        // kLineDataid is created in SendData (onResume). It must be parsed before
+        // kLineDataid is created in sendData (onResume). It must be parsed before
         // dealWithKLineDatas, which reads every list from it.
         kLineDataid.parseKlineDatas(json);
         // The single-bar check in dealWithKLineDatas uses this converted list, not kLineDataid.
@@ -247,7 +247,7 @@ public class KLineScreenFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SendData();
+        sendData();
     }
 
     /**
@@ -255,7 +255,7 @@ public class KLineScreenFragment extends BaseFragment {
      * goes out. mCode must be a key of MyApplication.mNameMap; otherwise productInfos is null and
      * getMarket throws.
      */
-    public void SendData() {
+    public void sendData() {
         kLineDataid = new KLineDataid(getContext());
         SProductInfos productInfos = MyApplication.mNameMap.get(mCode);
         SKLineData data = new SKLineData();
