@@ -608,7 +608,7 @@ public class KLineFragment extends BaseFragment {
         mDecimalFormat1 = new DecimalFormat("#0.00");
         mDecimalFormat2 = new DecimalFormat("#0");
         initData();
-        typeComfig();
+        typeConfig();
         mFilePath = FileUtils.getDefaultPath() + mCode + "/" + type +"/";
         FileUtils.createOrExistsDir(mFilePath);
         mHistoryPostion = FileUtils.listFilesInDir(mFilePath).size() + 1;
@@ -641,7 +641,7 @@ public class KLineFragment extends BaseFragment {
     }
     //-------------------------------------------------------------初始化变量
     KLineBeans mKLineBeans;
-    private void typeComfig() {
+    private void typeConfig() {
         if (hqtype == 0) {
             type = "day";
         } else if (hqtype == 5) {

@@ -447,7 +447,7 @@ public class KLineFragmentTest extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Injection from the arguments comes first, because the product lookup, typeComfig and the
+        // Injection from the arguments comes first, because the product lookup, typeConfig and the
         // file path below all read mCode or hqtype.
         Dart.inject(this, getArguments());
         // productInfos is dereferenced without a check in sendData and requestHistoryKData, so
@@ -462,8 +462,8 @@ public class KLineFragmentTest extends BaseFragment {
         // initData must run before the set*Datas calls, because they build chart data from
         // mKLineBeans.
         initData();
-        // typeComfig sets type, which appears in both the path below and the history URL.
-        typeComfig();
+        // typeConfig sets type, which appears in both the path below and the history URL.
+        typeConfig();
         // One directory per code and type; for hqtype 5, pages land under <default
         // path><code>/5min/. The trailing slash is needed because file names are appended
         // directly.
@@ -535,7 +535,7 @@ public class KLineFragmentTest extends BaseFragment {
 
     String mFilePath;
 
-    private void typeComfig() {
+    private void typeConfig() {
         // Any value other than 0 and 5, negative ones included, maps to "min".
         if (hqtype == 0) {
             type = "day";

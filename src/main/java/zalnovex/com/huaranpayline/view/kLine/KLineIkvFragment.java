@@ -114,8 +114,8 @@ public class KLineIkvFragment extends BaseFragment {
     @Override
     protected void initView() {
         Dart.inject(this, getArguments());
-        typeComfig();
-        // Dart.inject must run first: typeComfig reads hqtype and this path uses mCode. Example:
+        typeConfig();
+        // Dart.inject must run first: typeConfig reads hqtype and this path uses mCode. Example:
         // code "X" with hqtype 5 gives default path + "X/5min/".
         mFilePath = FileUtils.getDefaultPath()+mCode+"/"+type+"/";
         FileUtils.createOrExistsDir(mFilePath);
@@ -326,7 +326,7 @@ public class KLineIkvFragment extends BaseFragment {
      * hqtype 0 maps to "day" and 5 to "5min". Every other value, including unknown ones, maps to
      * "min". The result names the cache subdirectory.
      */
-    private void typeComfig(){
+    private void typeConfig(){
         if(hqtype == 0){
             type ="day";
         }else if(hqtype == 5){
