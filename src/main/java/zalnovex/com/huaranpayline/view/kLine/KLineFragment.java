@@ -264,20 +264,20 @@ public class KLineFragment extends BaseFragment {
 
     //依次下载历史K线分片文件，下载失败时认为已全部下载，开始合并
     public void requestHistoryKData() {
-        String url = String.format(UrlCenter.KlineHistory,productInfos.getMarket(),mCode,type,mHistoryPostion);
+        String url = String.format(UrlCenter.KlineHistory,productInfos.getMarket(),mCode,type,mHistoryPosition);
         ((GetRequest) OkGo.get(url)
                 .tag(this))
-                .execute(new FileCallback(mFilePath, mHistoryPostion + ".zip") {
+                .execute(new FileCallback(mFilePath, mHistoryPosition + ".zip") {
                     @Override
                     public void onSuccess(Response<File> response) {
-                        mHistoryPostion ++ ;
+                        mHistoryPosition ++ ;
                         requestHistoryKData();
                     }
 
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        mHistoryIndex = mHistoryPostion-1;
+                        mHistoryIndex = mHistoryPosition-1;
                         //下载途中切换了周期时界面已销毁，不再合并
                         if (getView() != null) insertHistoryData();
                     }
@@ -611,7 +611,7 @@ public class KLineFragment extends BaseFragment {
         typeConfig();
         mFilePath = FileUtils.getDefaultPath() + mCode + "/" + type +"/";
         FileUtils.createOrExistsDir(mFilePath);
-        mHistoryPostion = FileUtils.listFilesInDir(mFilePath).size() + 1;
+        mHistoryPosition = FileUtils.listFilesInDir(mFilePath).size() + 1;
         requestHistoryKData();
         initKLineView();
         initVol();
@@ -662,7 +662,7 @@ public class KLineFragment extends BaseFragment {
 
 
     int mHistoryIndex = 0;
-    int mHistoryPostion = 1;
+    int mHistoryPosition = 1;
     public void insertHistoryData() {
         //读取全部已下载的分片，页号越大越新，从新到旧依次插到前面
         for (int n = mHistoryIndex; n > 0; n--) {
