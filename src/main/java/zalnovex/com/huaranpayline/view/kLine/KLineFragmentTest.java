@@ -245,7 +245,7 @@ public class KLineFragmentTest extends BaseFragment {
      * Distance from the right end of mHisCache1 used to restore the view position after history is
      * prepended. It is set just before requestHistoryKData and read in addHistory.
      */
-    private int mLeftWach = 0;
+    private int mLeftWatch = 0;
 
     @Override
     public void onStart() {
@@ -299,7 +299,7 @@ public class KLineFragmentTest extends BaseFragment {
         SKLineData data = event.getSKLineData();
         mHisCache1.clear();
         mHisCache2.clear();
-        mLeftWach = 0;
+        mLeftWatch = 0;
         for (BaseKImpl _data : data.getKLineDatas()) {
             mHisCache2.add(_data.getKBean());
         }
@@ -357,12 +357,12 @@ public class KLineFragmentTest extends BaseFragment {
                     // history block.
                     dat = GZipUtils.deCompress(dat);
                     HistoryKlineData _data = SocketParser.historyDataParser(new DataInputStream(new ByteArrayInputStream(dat)));
-                    List<BaseKImpl> _catch = new ArrayList<>();
-                    _catch.addAll(_data.getHistoryKDatas());
+                    List<BaseKImpl> _cache = new ArrayList<>();
+                    _cache.addAll(_data.getHistoryKDatas());
 
                     // addHistory must run before the decrement below, because its last-page check
                     // compares mHistoryIndex with the page just loaded.
-                    addHistory(_catch);
+                    addHistory(_cache);
                 } catch (IOException _e) {
                     _e.printStackTrace();
                 }
@@ -584,7 +584,7 @@ public class KLineFragmentTest extends BaseFragment {
                             // Records the distance from index 100 to the right end of mHisCache1.
                             // Bars are prepended, so this distance stays valid while the index
                             // itself shifts. addHistory turns it back into an index.
-                            mLeftWach = mHisCache1.size() - 100;
+                            mLeftWatch = mHisCache1.size() - 100;
                             requestHistoryKData();
                         } else {
                             Toast.makeText(getContext(), "已经到头了哦", Toast.LENGTH_SHORT).show();
@@ -606,7 +606,7 @@ public class KLineFragmentTest extends BaseFragment {
                     if (mKLineCombinedchart.getHighestVisibleXIndex() < 100) {
                         if (mHistoryIndex > 0) {
                             mIsCanLoad = false;
-                            mLeftWach = mHisCache1.size() - 100;
+                            mLeftWatch = mHisCache1.size() - 100;
                             requestHistoryKData();
                         } else {
                             Toast.makeText(getContext(), "已经到头了哦", Toast.LENGTH_SHORT).show();
@@ -2126,11 +2126,11 @@ public class KLineFragmentTest extends BaseFragment {
             Log.d("KLineFragmentTest", "最老数据");
         }
         showHistory();
-        // mLeftWach was taken before the load as a distance from the right end. Subtracting it
-        // from the new size gives the same bar's new index. Example: 400 cached gives mLeftWach
+        // mLeftWatch was taken before the load as a distance from the right end. Subtracting it
+        // from the new size gives the same bar's new index. Example: 400 cached gives mLeftWatch
         // 300; after a 300-bar page the cache holds 700, and the view moves to 700 - 300 = 400,
         // where the former index 100 now sits.
-        chartNotify(mHisCache1.size() - mLeftWach);
+        chartNotify(mHisCache1.size() - mLeftWatch);
     }
 
     /**
