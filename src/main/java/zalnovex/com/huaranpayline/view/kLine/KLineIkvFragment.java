@@ -294,16 +294,16 @@ public class KLineIkvFragment extends BaseFragment {
     }
 
     public List<Entry> insertHistoryData(){
-        List<Entry> entrySets = new ArrayList<>();
-        List<Entry> entries1 = new ArrayList<>();
+        List<Entry> allEntries = new ArrayList<>();
+        List<Entry> fileEntries = new ArrayList<>();
         // Each file's entries are inserted at the front, so files later in this listing come
         // earlier in the result. The final order depends on the listing order.
-        List<File> ff = FileUtils.listFilesInDir(mFilePath,false);
-        for(File f:ff){
+        List<File> files = FileUtils.listFilesInDir(mFilePath,false);
+        for(File f:files){
             // The list is reused per file. Entries are only added after the parser returns, so a
             // file that throws IOException contributes nothing (one with a number that does not
             // parse, only the records before it) and the remaining files still load.
-            entries1.clear();
+            fileEntries.clear();
             byte[] dat = FileIOUtils.readFile2BytesByStream(f.getAbsolutePath());
             try {
                 dat = GZipUtils.deCompress(dat);
@@ -312,14 +312,14 @@ public class KLineIkvFragment extends BaseFragment {
                     BaseKBean baseKBean = hisKdata.getKBean();
                     // Volume goes through Integer.parseInt, so it must be an integer string within
                     // int range. The prices go through Float.parseFloat.
-                    entries1.add(new Entry(Float.parseFloat(baseKBean.getOpen()), Float.parseFloat(baseKBean.getHigh()), Float.parseFloat(baseKBean.getLow()), Float.parseFloat(baseKBean.getClose()), Integer.parseInt(baseKBean.getVolumn()), baseKBean.getTimeString()));
+                    fileEntries.add(new Entry(Float.parseFloat(baseKBean.getOpen()), Float.parseFloat(baseKBean.getHigh()), Float.parseFloat(baseKBean.getLow()), Float.parseFloat(baseKBean.getClose()), Integer.parseInt(baseKBean.getVolumn()), baseKBean.getTimeString()));
                 }
             } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
             }
-            entrySets.addAll(0,entries1);
+            allEntries.addAll(0,fileEntries);
         }
-        return entrySets;
+        return allEntries;
     }
 
     /**
