@@ -258,14 +258,12 @@ public class KLineIkvFragment extends BaseFragment {
 
     // 在后面追加数据
     private List<Entry> addEntries() {
-        List<Entry> entries = new ArrayList<>();
-        return entries;
+        return new ArrayList<>();
     }
 
     // 在前面插入数据
     private List<Entry> insertEntries() {
-        List<Entry> entries = new ArrayList<>();
-        return entries;
+        return new ArrayList<>();
     }
 
     // 合成SpannableString
