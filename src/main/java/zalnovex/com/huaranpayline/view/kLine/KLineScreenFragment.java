@@ -217,7 +217,7 @@ public class KLineScreenFragment extends BaseFragment {
         codearrayBean.setCode("000001");
         // Only the bars returned by ArrUtils.arrScreen for mScreen are converted and reach the
         // charts.
-        for (KLineDataInfo info : (ArrayList<KLineDataInfo>) ArrUtils.arrScreen(datas, mScreen)) {
+        for (KLineDataInfo info : ArrUtils.arrScreen(datas, mScreen)) {
             KLineBean.CodearrayBean.HqinfoBean hqinfoBean = new KLineBean.CodearrayBean.HqinfoBean();
             // The first eight characters of the date become the integer time. A date string
             // shorter than eight characters, or with non-digits there, throws.
@@ -509,8 +509,7 @@ public class KLineScreenFragment extends BaseFragment {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
                 DecimalFormat mFormat = new DecimalFormat("#0");
-                String format = mFormat.format(value);
-                return format;
+                return mFormat.format(value);
             }
         });
 
@@ -866,8 +865,7 @@ public class KLineScreenFragment extends BaseFragment {
      * @param rawDataSize 数据条数
      */
     private float calcMaxScale(float rawDataSize) {
-        float max = rawDataSize / 127 * 2.5f;
-        return max;
+        return rawDataSize / 127 * 2.5f;
     }
 
 
