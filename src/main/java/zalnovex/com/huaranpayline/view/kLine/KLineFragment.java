@@ -455,7 +455,7 @@ public class KLineFragment extends BaseFragment {
                     if (close >= preClose) {
                         mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockRed));
                     } else {
-                        mTvKlineClose.setTextColor(0XFF00FF00);
+                        mTvKlineClose.setTextColor(Color.GREEN);
                     }
                     if (close > open) {
                         mTvZhangdie.setTextColor(getResources().getColor(R.color.colorStockRed));
@@ -558,7 +558,7 @@ public class KLineFragment extends BaseFragment {
                 if (close >= preClose) {
                     mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockRed));
                 } else {
-                    mTvKlineClose.setTextColor(0XFF00FF00);
+                    mTvKlineClose.setTextColor(Color.GREEN);
                 }
                 if (close > open) {
                     mTvZhangdie.setTextColor(getResources().getColor(R.color.colorStockRed));
@@ -848,7 +848,7 @@ public class KLineFragment extends BaseFragment {
         if (close >= preClose) {
             mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockRed));
         } else {
-            mTvKlineClose.setTextColor(0XFF00FF00);
+            mTvKlineClose.setTextColor(Color.GREEN);
         }
 
         if (close > open) {
@@ -946,7 +946,7 @@ public class KLineFragment extends BaseFragment {
         axisLeft_vol.setDrawGridLines(false);
         axisLeft_vol.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);        //将yAxis 放置到内部
         axisLeft_vol.setDrawGridLines(false);                   //是否画横线
-        axisLeft_vol.setTextColor(0xFFFFFF00);
+        axisLeft_vol.setTextColor(Color.YELLOW);
         axisLeft_vol.setDrawLabels(false);
         axisLeft_vol.setAxisMinValue(0f);
         axisLeft_vol.setSpaceTop(0f);
@@ -972,7 +972,7 @@ public class KLineFragment extends BaseFragment {
 
         xAxis_vol = mChartVol.getXAxis();
         xAxis_vol.setDrawGridLines(false);
-        xAxis_vol.setTextColor(0XFFffffff);
+        xAxis_vol.setTextColor(Color.WHITE);
         xAxis_vol.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis_vol.setDrawLabels(true);
         xAxis_vol.setLabelsToSkip(100);
@@ -1157,7 +1157,7 @@ public class KLineFragment extends BaseFragment {
         candleDataSet.setShadowColorSameAsCandle(true);
         candleDataSet.setHighlightEnabled(false);
         candleDataSet.setValueTextSize(12f);
-        candleDataSet.setValueTextColor(0xFFFFFF00);
+        candleDataSet.setValueTextColor(Color.YELLOW);
         candleDataSet.setDrawValues(false);
         candleDataSet.setBarSpace(0.1f);
 
@@ -1222,7 +1222,7 @@ public class KLineFragment extends BaseFragment {
         //下面是Bar成交量
         BarDataSet VOLBarSet = new BarDataSet(mKLineBeans.getKLineVol(), "成交量");
         VOLBarSet.setBarSpacePercent(10f);
-        VOLBarSet.setHighLightColor(0xFFFFFFFF);
+        VOLBarSet.setHighLightColor(Color.WHITE);
         VOLBarSet.setHighLightAlpha(255);
         VOLBarSet.setDrawValues(false);
         VOLBarSet.setHighlightEnabled(true);
@@ -1288,7 +1288,7 @@ public class KLineFragment extends BaseFragment {
         });
         macd_xAxis = mChartMacd.getXAxis();
         macd_xAxis.setDrawGridLines(false);
-        macd_xAxis.setTextColor(0XFFffffff);
+        macd_xAxis.setTextColor(Color.WHITE);
         macd_xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         macd_xAxis.setDrawLabels(true);
         macd_xAxis.setLabelsToSkip(100);
@@ -1324,7 +1324,7 @@ public class KLineFragment extends BaseFragment {
         macd_line_dea.setAxisDependency(YAxis.AxisDependency.LEFT);
         macd_line_dea.setHighlightLineWidth(0.6f);
         macd_line_dea.setDrawHorizontalHighlightIndicator(false);       //不画水平高亮线
-        macd_line_dea.setHighLightColor(0xFFFFFFFF);        //高亮线的颜色
+        macd_line_dea.setHighLightColor(Color.WHITE);        //高亮线的颜色
 
         macd_linesets.add(macd_line_dea);
         macd_linesets.add(macd_line_dif);
@@ -1370,7 +1370,7 @@ public class KLineFragment extends BaseFragment {
         lineDataSetMa.setDrawHorizontalHighlightIndicator(false);
         lineDataSetMa.setDrawValues(false);
         if (ma == 5) {
-            lineDataSetMa.setHighLightColor(0XFFFFFFFF);
+            lineDataSetMa.setHighLightColor(Color.WHITE);
         }
         if (ma == 5) {
 
@@ -1463,7 +1463,7 @@ public class KLineFragment extends BaseFragment {
         k.setHighlightEnabled(true);
         k.setDrawHorizontalHighlightIndicator(false);
         k.setHighlightLineWidth(0.3f);
-        k.setHighLightColor(0XFFFFFFFF);
+        k.setHighLightColor(Color.WHITE);
         k.setCircleRadius(0f);
         k.setColor(Color.WHITE);
         k.setAxisDependency(YAxis.AxisDependency.LEFT);      //设置绑定左侧
@@ -1557,7 +1557,7 @@ public class KLineFragment extends BaseFragment {
         rsi1_lineset.setColor(Color.WHITE);
         rsi1_lineset.setDrawHorizontalHighlightIndicator(false);
         rsi1_lineset.setHighlightEnabled(true);
-        rsi1_lineset.setHighLightColor(0XFFFFFFFF);
+        rsi1_lineset.setHighLightColor(Color.WHITE);
         rsi1_lineset.setHighlightLineWidth(0.7f);
         rsi1_lineset.setAxisDependency(YAxis.AxisDependency.LEFT);
         rsi2_lineset.setDrawValues(false);
@@ -1677,7 +1677,7 @@ public class KLineFragment extends BaseFragment {
         bollmid_lineset.setCircleRadius(0f);
         bollmid_lineset.setColor(Color.WHITE);
         bollmid_lineset.setDrawHorizontalHighlightIndicator(false);
-        bollmid_lineset.setHighLightColor(0XFFFFFFFF);
+        bollmid_lineset.setHighLightColor(Color.WHITE);
         bollmid_lineset.setHighlightLineWidth(0.7f);
         bollmid_lineset.setAxisDependency(YAxis.AxisDependency.LEFT);
 
@@ -1708,10 +1708,10 @@ public class KLineFragment extends BaseFragment {
         bollcandleDataSet.setShadowColorSameAsCandle(true);
         bollcandleDataSet.setHighlightEnabled(true);
         bollcandleDataSet.setHighlightLineWidth(0.3f);
-        bollcandleDataSet.setHighLightColor(0XFFFFFFFF);
+        bollcandleDataSet.setHighLightColor(Color.WHITE);
 
         bollcandleDataSet.setValueTextSize(12f);
-        bollcandleDataSet.setValueTextColor(0xFFFFFF00);
+        bollcandleDataSet.setValueTextColor(Color.YELLOW);
         bollcandleDataSet.setDrawValues(false);
 
         CandleData candleData = new CandleData(mKLineBeans.getTime(), bollcandleDataSet);
