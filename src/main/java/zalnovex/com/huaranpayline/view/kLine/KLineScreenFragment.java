@@ -1,5 +1,6 @@
 package zalnovex.com.huaranpayline.view.kLine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -773,7 +774,7 @@ public class KLineScreenFragment extends BaseFragment {
         mTvKlineAvg20minute.setText("");
         mTvKlineAvg30munite.setText("");
         mTvKlineAvg60munite.setText("");
-        prefs = getContext().getSharedPreferences("FILE_AVERAGE", 0);
+        prefs = getContext().getSharedPreferences("FILE_AVERAGE", Context.MODE_PRIVATE);
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
         ed_20 = prefs.getInt("ed_20", 0);
