@@ -204,7 +204,7 @@ public class KLineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SendData();
+        sendData();
     }
 
     @Override
@@ -264,20 +264,20 @@ public class KLineFragment extends BaseFragment {
 
     //依次下载历史K线分片文件，下载失败时认为已全部下载，开始合并
     public void requestHistoryKData() {
-        String url = String.format(UrlCenter.KlineHistory,productInfos.getMarket(),mCode,type,mHistoryPostion);
+        String url = String.format(UrlCenter.KlineHistory,productInfos.getMarket(),mCode,type,mHistoryPosition);
         ((GetRequest) OkGo.get(url)
                 .tag(this))
-                .execute(new FileCallback(mFilePath, mHistoryPostion + ".zip") {
+                .execute(new FileCallback(mFilePath, mHistoryPosition + ".zip") {
                     @Override
                     public void onSuccess(Response<File> response) {
-                        mHistoryPostion ++ ;
+                        mHistoryPosition ++ ;
                         requestHistoryKData();
                     }
 
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        mHistoryIndex = mHistoryPostion-1;
+                        mHistoryIndex = mHistoryPosition-1;
                         //下载途中切换了周期时界面已销毁，不再合并
                         if (getView() != null) insertHistoryData();
                     }
@@ -285,7 +285,7 @@ public class KLineFragment extends BaseFragment {
     }
 
 
-    public void SendData() {
+    public void sendData() {
         SProductCode code = new SProductCode();
         SCode cc = new SCode();
         cc.setCode(mCode);
@@ -323,7 +323,7 @@ public class KLineFragment extends BaseFragment {
 
     }
 
-    public void initHightLightDraw() {
+    public void initHighlightDraw() {
         mKLineCombinedchart.setOnChartGestureListener(new CoupleChartGestureListener(mKLineCombinedchart,
                 new Chart[]{mChartVol, mChartMacd, mChartKdj, mChartRsi, mBollCombinedchart}) {
 
@@ -455,7 +455,7 @@ public class KLineFragment extends BaseFragment {
                     if (close >= preClose) {
                         mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockRed));
                     } else {
-                        mTvKlineClose.setTextColor(0XFF00FF00);
+                        mTvKlineClose.setTextColor(Color.GREEN);
                     }
                     if (close > open) {
                         mTvZhangdie.setTextColor(getResources().getColor(R.color.colorStockRed));
@@ -466,7 +466,7 @@ public class KLineFragment extends BaseFragment {
                         mTvFudu.setTextColor(getResources().getColor(R.color.colorStockGreen));
 
                     }
-                    drawHightValues(xIndex);
+                    drawHighlightValues(xIndex);
                 }
             }
 
@@ -558,7 +558,7 @@ public class KLineFragment extends BaseFragment {
                 if (close >= preClose) {
                     mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockRed));
                 } else {
-                    mTvKlineClose.setTextColor(0XFF00FF00);
+                    mTvKlineClose.setTextColor(Color.GREEN);
                 }
                 if (close > open) {
                     mTvZhangdie.setTextColor(getResources().getColor(R.color.colorStockRed));
@@ -569,7 +569,7 @@ public class KLineFragment extends BaseFragment {
                     mTvFudu.setTextColor(getResources().getColor(R.color.colorStockGreen));
 
                 }
-                drawHightValues(xIndex);
+                drawHighlightValues(xIndex);
             }
 
             @Override
@@ -589,7 +589,7 @@ public class KLineFragment extends BaseFragment {
                 float high = Float.parseFloat(mKLineBeans.getKLineDatas().get(xIndex).getKBean().getHigh());
                 float low = Float.parseFloat(mKLineBeans.getKLineDatas().get(xIndex).getKBean().getLow());
                 float close = Float.parseFloat(mKLineBeans.getKLineDatas().get(xIndex).getKBean().getClose());
-                drawHightValues(xIndex);
+                drawHighlightValues(xIndex);
             }
 
             @Override
@@ -608,10 +608,10 @@ public class KLineFragment extends BaseFragment {
         mDecimalFormat1 = new DecimalFormat("#0.00");
         mDecimalFormat2 = new DecimalFormat("#0");
         initData();
-        typeComfig();
+        typeConfig();
         mFilePath = FileUtils.getDefaultPath() + mCode + "/" + type +"/";
         FileUtils.createOrExistsDir(mFilePath);
-        mHistoryPostion = FileUtils.listFilesInDir(mFilePath).size() + 1;
+        mHistoryPosition = FileUtils.listFilesInDir(mFilePath).size() + 1;
         requestHistoryKData();
         initKLineView();
         initVol();
@@ -621,7 +621,7 @@ public class KLineFragment extends BaseFragment {
         initBOLL();
         refreshTarget();
         initAverageLine();
-        initHightLightDraw();
+        initHighlightDraw();
         mKLineCombinedchart.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -641,7 +641,7 @@ public class KLineFragment extends BaseFragment {
     }
     //-------------------------------------------------------------初始化变量
     KLineBeans mKLineBeans;
-    private void typeComfig() {
+    private void typeConfig() {
         if (hqtype == 0) {
             type = "day";
         } else if (hqtype == 5) {
@@ -662,7 +662,7 @@ public class KLineFragment extends BaseFragment {
 
 
     int mHistoryIndex = 0;
-    int mHistoryPostion = 1;
+    int mHistoryPosition = 1;
     public void insertHistoryData() {
         //读取全部已下载的分片，页号越大越新，从新到旧依次插到前面
         for (int n = mHistoryIndex; n > 0; n--) {
@@ -695,7 +695,7 @@ public class KLineFragment extends BaseFragment {
     private void dealWithKLineDatas(KLineBeans kInfoData, DataType dataType) {
         mKLineBeans.notifyKDatasChange();
         if (kInfoData.getKLineDatas().size() > 0) {
-            setKLineHighLigthAndCurrentDatas();
+            setKLineHighlightAndCurrentDatas();
             setKLineData();
             //设置均线值
             setAvgKLineLineDatas();
@@ -706,13 +706,13 @@ public class KLineFragment extends BaseFragment {
             setBOLLDatas();
             //此时设置视图的变换值---显示范围
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
-            viewPortHandlerCombin.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixCombin =viewPortHandlerCombin.getMatrixTouch();
             matrixCombin.postScale(xscale, 1f);
             mKLineCombinedchart.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
 
             ViewPortHandler viewPortHandlerVOL = mChartVol.getViewPortHandler();
-            viewPortHandlerVOL.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerVOL.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixTouch = viewPortHandlerVOL.getMatrixTouch();
             matrixTouch.preScale(xscale, 1f);
             mChartVol.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
@@ -813,7 +813,7 @@ public class KLineFragment extends BaseFragment {
     //---------------------------------------------K线视图的头部
 
     //开 高 低 涨跌 涨跌幅度 换手
-    private void setKLineHighLigthAndCurrentDatas() {
+    private void setKLineHighlightAndCurrentDatas() {
 
         float preClose = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getPreclose());
         float open = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getOpen());
@@ -848,7 +848,7 @@ public class KLineFragment extends BaseFragment {
         if (close >= preClose) {
             mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockRed));
         } else {
-            mTvKlineClose.setTextColor(0XFF00FF00);
+            mTvKlineClose.setTextColor(Color.GREEN);
         }
 
         if (close > open) {
@@ -876,7 +876,7 @@ public class KLineFragment extends BaseFragment {
     }
 
     //------------------------------------------给成交量指标赋值------------------->>
-    private void SetIndexdataShow() {
+    private void setIndexDataShow() {
 
         int first_index = QuotationUtils.getIndexNum(mKLineBeans.getKLineVol().get(mKLineBeans.getKLineVol().size() - 1).getVal());
         int second_index = QuotationUtils.getIndexNum(mKLineBeans.getmVOLLine5Entry().get(mKLineBeans.getmVOLLine5Entry().size() - 1).getVal());
@@ -946,7 +946,7 @@ public class KLineFragment extends BaseFragment {
         axisLeft_vol.setDrawGridLines(false);
         axisLeft_vol.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);        //将yAxis 放置到内部
         axisLeft_vol.setDrawGridLines(false);                   //是否画横线
-        axisLeft_vol.setTextColor(0xFFFFFF00);
+        axisLeft_vol.setTextColor(Color.YELLOW);
         axisLeft_vol.setDrawLabels(false);
         axisLeft_vol.setAxisMinValue(0f);
         axisLeft_vol.setSpaceTop(0f);
@@ -972,7 +972,7 @@ public class KLineFragment extends BaseFragment {
 
         xAxis_vol = mChartVol.getXAxis();
         xAxis_vol.setDrawGridLines(false);
-        xAxis_vol.setTextColor(0XFFffffff);
+        xAxis_vol.setTextColor(Color.WHITE);
         xAxis_vol.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis_vol.setDrawLabels(true);
         xAxis_vol.setLabelsToSkip(100);
@@ -1060,7 +1060,7 @@ public class KLineFragment extends BaseFragment {
         }
     }
 
-    private void drawHightValues(int xIndex) {
+    private void drawHighlightValues(int xIndex) {
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
         ed_20 = prefs.getInt("ed_20", 0);
@@ -1125,7 +1125,7 @@ public class KLineFragment extends BaseFragment {
     private YAxis axisLeft_vol, axisRightK_vol, axisLeftK, axisRightK;
     private XAxis xAxis_vol, xAxisK;
     //设置图形的缩放,根据数据数量控制缩放比例
-    private float culcMaxscale(float count) {
+    private float calcMaxScale(float count) {
         return count / 127f * 2.5f;
     }
 
@@ -1157,7 +1157,7 @@ public class KLineFragment extends BaseFragment {
         candleDataSet.setShadowColorSameAsCandle(true);
         candleDataSet.setHighlightEnabled(false);
         candleDataSet.setValueTextSize(12f);
-        candleDataSet.setValueTextColor(0xFFFFFF00);
+        candleDataSet.setValueTextColor(Color.YELLOW);
         candleDataSet.setDrawValues(false);
         candleDataSet.setBarSpace(0.1f);
 
@@ -1222,7 +1222,7 @@ public class KLineFragment extends BaseFragment {
         //下面是Bar成交量
         BarDataSet VOLBarSet = new BarDataSet(mKLineBeans.getKLineVol(), "成交量");
         VOLBarSet.setBarSpacePercent(10f);
-        VOLBarSet.setHighLightColor(0xFFFFFFFF);
+        VOLBarSet.setHighLightColor(Color.WHITE);
         VOLBarSet.setHighLightAlpha(255);
         VOLBarSet.setDrawValues(false);
         VOLBarSet.setHighlightEnabled(true);
@@ -1288,7 +1288,7 @@ public class KLineFragment extends BaseFragment {
         });
         macd_xAxis = mChartMacd.getXAxis();
         macd_xAxis.setDrawGridLines(false);
-        macd_xAxis.setTextColor(0XFFffffff);
+        macd_xAxis.setTextColor(Color.WHITE);
         macd_xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         macd_xAxis.setDrawLabels(true);
         macd_xAxis.setLabelsToSkip(100);
@@ -1324,7 +1324,7 @@ public class KLineFragment extends BaseFragment {
         macd_line_dea.setAxisDependency(YAxis.AxisDependency.LEFT);
         macd_line_dea.setHighlightLineWidth(0.6f);
         macd_line_dea.setDrawHorizontalHighlightIndicator(false);       //不画水平高亮线
-        macd_line_dea.setHighLightColor(0xFFFFFFFF);        //高亮线的颜色
+        macd_line_dea.setHighLightColor(Color.WHITE);        //高亮线的颜色
 
         macd_linesets.add(macd_line_dea);
         macd_linesets.add(macd_line_dif);
@@ -1370,7 +1370,7 @@ public class KLineFragment extends BaseFragment {
         lineDataSetMa.setDrawHorizontalHighlightIndicator(false);
         lineDataSetMa.setDrawValues(false);
         if (ma == 5) {
-            lineDataSetMa.setHighLightColor(0XFFFFFFFF);
+            lineDataSetMa.setHighLightColor(Color.WHITE);
         }
         if (ma == 5) {
 
@@ -1463,7 +1463,7 @@ public class KLineFragment extends BaseFragment {
         k.setHighlightEnabled(true);
         k.setDrawHorizontalHighlightIndicator(false);
         k.setHighlightLineWidth(0.3f);
-        k.setHighLightColor(0XFFFFFFFF);
+        k.setHighLightColor(Color.WHITE);
         k.setCircleRadius(0f);
         k.setColor(Color.WHITE);
         k.setAxisDependency(YAxis.AxisDependency.LEFT);      //设置绑定左侧
@@ -1557,7 +1557,7 @@ public class KLineFragment extends BaseFragment {
         rsi1_lineset.setColor(Color.WHITE);
         rsi1_lineset.setDrawHorizontalHighlightIndicator(false);
         rsi1_lineset.setHighlightEnabled(true);
-        rsi1_lineset.setHighLightColor(0XFFFFFFFF);
+        rsi1_lineset.setHighLightColor(Color.WHITE);
         rsi1_lineset.setHighlightLineWidth(0.7f);
         rsi1_lineset.setAxisDependency(YAxis.AxisDependency.LEFT);
         rsi2_lineset.setDrawValues(false);
@@ -1677,7 +1677,7 @@ public class KLineFragment extends BaseFragment {
         bollmid_lineset.setCircleRadius(0f);
         bollmid_lineset.setColor(Color.WHITE);
         bollmid_lineset.setDrawHorizontalHighlightIndicator(false);
-        bollmid_lineset.setHighLightColor(0XFFFFFFFF);
+        bollmid_lineset.setHighLightColor(Color.WHITE);
         bollmid_lineset.setHighlightLineWidth(0.7f);
         bollmid_lineset.setAxisDependency(YAxis.AxisDependency.LEFT);
 
@@ -1708,10 +1708,10 @@ public class KLineFragment extends BaseFragment {
         bollcandleDataSet.setShadowColorSameAsCandle(true);
         bollcandleDataSet.setHighlightEnabled(true);
         bollcandleDataSet.setHighlightLineWidth(0.3f);
-        bollcandleDataSet.setHighLightColor(0XFFFFFFFF);
+        bollcandleDataSet.setHighLightColor(Color.WHITE);
 
         bollcandleDataSet.setValueTextSize(12f);
-        bollcandleDataSet.setValueTextColor(0xFFFFFF00);
+        bollcandleDataSet.setValueTextColor(Color.YELLOW);
         bollcandleDataSet.setDrawValues(false);
 
         CandleData candleData = new CandleData(mKLineBeans.getTime(), bollcandleDataSet);

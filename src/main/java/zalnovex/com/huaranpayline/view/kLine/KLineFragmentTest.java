@@ -245,14 +245,14 @@ public class KLineFragmentTest extends BaseFragment {
      * Distance from the right end of mHisCache1 used to restore the view position after history is
      * prepended. It is set just before requestHistoryKData and read in addHistory.
      */
-    private int mLeftWach = 0;
+    private int mLeftWatch = 0;
 
     @Override
     public void onStart() {
         super.onStart();
         // Registered in onStart and unregistered in onStop, so events arrive only while the
         // fragment is started. onResume runs after onStart, so the subscriber is in place before
-        // SendData posts its requests.
+        // sendData posts its requests.
         EventBus.getDefault().register(this);
     }
 
@@ -260,7 +260,7 @@ public class KLineFragmentTest extends BaseFragment {
     public void onResume() {
         super.onResume();
         // All requests are posted again on every resume, not only the first time.
-        SendData();
+        sendData();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class KLineFragmentTest extends BaseFragment {
     /**
      * Runs on the main thread. Live bars go only into mHisCache2, not straight into the charts.
      * They reach the display through addHistory once a history page has been prepended in front of
-     * them. Every reply (SendData asks again on each resume) carries all live bars and starts the
+     * them. Every reply (sendData asks again on each resume) carries all live bars and starts the
      * pages over from the newest, so the caches start over too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -299,7 +299,7 @@ public class KLineFragmentTest extends BaseFragment {
         SKLineData data = event.getSKLineData();
         mHisCache1.clear();
         mHisCache2.clear();
-        mLeftWach = 0;
+        mLeftWatch = 0;
         for (BaseKImpl _data : data.getKLineDatas()) {
             mHisCache2.add(_data.getKBean());
         }
@@ -357,12 +357,12 @@ public class KLineFragmentTest extends BaseFragment {
                     // history block.
                     dat = GZipUtils.deCompress(dat);
                     HistoryKlineData _data = SocketParser.historyDataParser(new DataInputStream(new ByteArrayInputStream(dat)));
-                    List<BaseKImpl> _catch = new ArrayList<>();
-                    _catch.addAll(_data.getHistoryKDatas());
+                    List<BaseKImpl> _cache = new ArrayList<>();
+                    _cache.addAll(_data.getHistoryKDatas());
 
                     // addHistory must run before the decrement below, because its last-page check
                     // compares mHistoryIndex with the page just loaded.
-                    addHistory(_catch);
+                    addHistory(_cache);
                 } catch (IOException _e) {
                     _e.printStackTrace();
                 }
@@ -398,7 +398,7 @@ public class KLineFragmentTest extends BaseFragment {
      * from start time 0, time-share data, a K-line view from position -1 to 50, and page 2.
      * productInfos is dereferenced for the market of every request, so it must already be set.
      */
-    public void SendData() {        //发送定制行情
+    public void sendData() {        //发送定制行情
         SProductCode code = new SProductCode();
         SCode cc = new SCode();
         cc.setCode(mCode);
@@ -447,10 +447,10 @@ public class KLineFragmentTest extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Injection from the arguments comes first, because the product lookup, typeComfig and the
+        // Injection from the arguments comes first, because the product lookup, typeConfig and the
         // file path below all read mCode or hqtype.
         Dart.inject(this, getArguments());
-        // productInfos is dereferenced without a check in SendData and requestHistoryKData, so
+        // productInfos is dereferenced without a check in sendData and requestHistoryKData, so
         // mCode must be a key of this map.
         productInfos = MyApplication.mNameMap.get(mCode);
         /**
@@ -462,8 +462,8 @@ public class KLineFragmentTest extends BaseFragment {
         // initData must run before the set*Datas calls, because they build chart data from
         // mKLineBeans.
         initData();
-        // typeComfig sets type, which appears in both the path below and the history URL.
-        typeComfig();
+        // typeConfig sets type, which appears in both the path below and the history URL.
+        typeConfig();
         // One directory per code and type; for hqtype 5, pages land under <default
         // path><code>/5min/. The trailing slash is needed because file names are appended
         // directly.
@@ -496,14 +496,14 @@ public class KLineFragmentTest extends BaseFragment {
         // Applies the current mTargetIndex once all indicator charts hold data.
         refreshTarget();
 
-        // Must run before any selection can happen, because drawHightValues reads prefs and prefs
+        // Must run before any selection can happen, because drawHighlightValues reads prefs and prefs
         // is assigned only here.
         initAverageLine();
 
 
         /*十字光标
         十字光标 移动光标 长按选中*/
-        initHightLightDraw();
+        initHighlightDraw();
 
         // A long press stops the parent views from intercepting the following touch events, so the
         // drag after it stays with the chart. Returning true consumes the long click.
@@ -535,7 +535,7 @@ public class KLineFragmentTest extends BaseFragment {
 
     String mFilePath;
 
-    private void typeComfig() {
+    private void typeConfig() {
         // Any value other than 0 and 5, negative ones included, maps to "min".
         if (hqtype == 0) {
             type = "day";
@@ -547,7 +547,7 @@ public class KLineFragmentTest extends BaseFragment {
     }
 
     /*十字交叉线切换以及手势完成*/
-    public void initHightLightDraw() {
+    public void initHighlightDraw() {
 
         // The main chart is coupled with all five other charts. Each secondary chart below names
         // only the main chart and the volume chart, except the volume chart, which names all of
@@ -584,7 +584,7 @@ public class KLineFragmentTest extends BaseFragment {
                             // Records the distance from index 100 to the right end of mHisCache1.
                             // Bars are prepended, so this distance stays valid while the index
                             // itself shifts. addHistory turns it back into an index.
-                            mLeftWach = mHisCache1.size() - 100;
+                            mLeftWatch = mHisCache1.size() - 100;
                             requestHistoryKData();
                         } else {
                             Toast.makeText(getContext(), "已经到头了哦", Toast.LENGTH_SHORT).show();
@@ -606,7 +606,7 @@ public class KLineFragmentTest extends BaseFragment {
                     if (mKLineCombinedchart.getHighestVisibleXIndex() < 100) {
                         if (mHistoryIndex > 0) {
                             mIsCanLoad = false;
-                            mLeftWach = mHisCache1.size() - 100;
+                            mLeftWatch = mHisCache1.size() - 100;
                             requestHistoryKData();
                         } else {
                             Toast.makeText(getContext(), "已经到头了哦", Toast.LENGTH_SHORT).show();
@@ -733,8 +733,8 @@ public class KLineFragmentTest extends BaseFragment {
                         mTvFudu.setTextColor(getResources().getColor(R.color.colorStockGreen));
                     }
 
-                    // drawHightValues updates the moving-average labels for the same x index.
-                    drawHightValues(xIndex);
+                    // drawHighlightValues updates the moving-average labels for the same x index.
+                    drawHighlightValues(xIndex);
                 }
             }
 
@@ -801,7 +801,7 @@ public class KLineFragmentTest extends BaseFragment {
         mKLineBeans.notifyKDatasChange();
 
         if (kInfoData.getKLineDatas().size() > 0) {
-            setKLineHighLigthAndCurrentDatas();//设置高亮以及常量数值等有效数值
+            setKLineHighlightAndCurrentDatas();//设置高亮以及常量数值等有效数值
             setKLineData();//K线和成交量都显示在这里
             setAvgKLineLineDatas();// 取出前边三个均线数据，然后填入
 
@@ -817,13 +817,13 @@ public class KLineFragmentTest extends BaseFragment {
             setBOLLDatas();
 
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
-            viewPortHandlerCombin.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixCombin = viewPortHandlerCombin.getMatrixTouch();
             matrixCombin.postScale(xscale, 1f);
             mKLineCombinedchart.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
 
             ViewPortHandler viewPortHandlerVOL = mChartVol.getViewPortHandler();
-            viewPortHandlerVOL.setMaximumScaleX(culcMaxscale(mKLineBeans.getTime().size()));
+            viewPortHandlerVOL.setMaximumScaleX(calcMaxScale(mKLineBeans.getTime().size()));
             Matrix matrixTouch = viewPortHandlerVOL.getMatrixTouch();
             matrixTouch.preScale(xscale, 1f);
             mChartVol.moveViewToX(mKLineBeans.getKLineDatas().size() - 1);
@@ -995,7 +995,7 @@ public class KLineFragmentTest extends BaseFragment {
     /**
      * 显示最新一根K线的开高低收，并按昨收设置颜色
      */
-    private void setKLineHighLigthAndCurrentDatas() {
+    private void setKLineHighlightAndCurrentDatas() {
 
         float preClose = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getPreclose());
         float open = Float.parseFloat(mKLineBeans.getKLineDatas().get(mKLineBeans.getKLineDatas().size() - 1).getKBean().getOpen());
@@ -1050,7 +1050,7 @@ public class KLineFragmentTest extends BaseFragment {
         }
     }
 
-    private void SetIndexdataShow() {
+    private void setIndexDataShow() {
         int first_index = QuotationUtils.getIndexNum(mKLineBeans.getKLineVol().get(mKLineBeans.getKLineVol().size() - 1).getVal());
         int second_index = QuotationUtils.getIndexNum(mKLineBeans.getmVOLLine5Entry().get(mKLineBeans.getmVOLLine5Entry().size() - 1).getVal());
         int thrid_index = QuotationUtils.getIndexNum(mKLineBeans.getmVOLLine10Entry().get(mKLineBeans.getmVOLLine10Entry().size() - 1).getVal());
@@ -1259,7 +1259,7 @@ public class KLineFragmentTest extends BaseFragment {
             edit.putBoolean("mTogtbtn_10", true);
             edit.putBoolean("mTogtbtn_20", true);
             // commit writes synchronously. The ed_* fields still hold the values read above, which
-            // is why drawHightValues reads prefs again.
+            // is why drawHighlightValues reads prefs again.
             edit.commit();
         }
     }
@@ -1268,7 +1268,7 @@ public class KLineFragmentTest extends BaseFragment {
      * 十字线在哪一个数据点上移动，和数值的问题哦
      * 在Value选中的监听方法中，将对应的值放入
      */
-    private void drawHightValues(int xIndex) {
+    private void drawHighlightValues(int xIndex) {
         /*上面的均线的大小*/
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
@@ -1334,7 +1334,7 @@ public class KLineFragmentTest extends BaseFragment {
     }
 
 
-    private float culcMaxscale(float count) {
+    private float calcMaxScale(float count) {
         return count / 127f * 2.5f;
     }
 
@@ -2126,11 +2126,11 @@ public class KLineFragmentTest extends BaseFragment {
             Log.d("KLineFragmentTest", "最老数据");
         }
         showHistory();
-        // mLeftWach was taken before the load as a distance from the right end. Subtracting it
-        // from the new size gives the same bar's new index. Example: 400 cached gives mLeftWach
+        // mLeftWatch was taken before the load as a distance from the right end. Subtracting it
+        // from the new size gives the same bar's new index. Example: 400 cached gives mLeftWatch
         // 300; after a 300-bar page the cache holds 700, and the view moves to 700 - 300 = 400,
         // where the former index 100 now sits.
-        chartNotify(mHisCache1.size() - mLeftWach);
+        chartNotify(mHisCache1.size() - mLeftWatch);
     }
 
     /**

@@ -114,8 +114,8 @@ public class KLineIkvFragment extends BaseFragment {
     @Override
     protected void initView() {
         Dart.inject(this, getArguments());
-        typeComfig();
-        // Dart.inject must run first: typeComfig reads hqtype and this path uses mCode. Example:
+        typeConfig();
+        // Dart.inject must run first: typeConfig reads hqtype and this path uses mCode. Example:
         // code "X" with hqtype 5 gives default path + "X/5min/".
         mFilePath = FileUtils.getDefaultPath()+mCode+"/"+type+"/";
         FileUtils.createOrExistsDir(mFilePath);
@@ -258,14 +258,12 @@ public class KLineIkvFragment extends BaseFragment {
 
     // 在后面追加数据
     private List<Entry> addEntries() {
-        List<Entry> entries = new ArrayList<>();
-        return entries;
+        return new ArrayList<>();
     }
 
     // 在前面插入数据
     private List<Entry> insertEntries() {
-        List<Entry> entries = new ArrayList<>();
-        return entries;
+        return new ArrayList<>();
     }
 
     // 合成SpannableString
@@ -294,16 +292,16 @@ public class KLineIkvFragment extends BaseFragment {
     }
 
     public List<Entry> insertHistoryData(){
-        List<Entry> entrySets = new ArrayList<>();
-        List<Entry> entries1 = new ArrayList<>();
+        List<Entry> allEntries = new ArrayList<>();
+        List<Entry> fileEntries = new ArrayList<>();
         // Each file's entries are inserted at the front, so files later in this listing come
         // earlier in the result. The final order depends on the listing order.
-        List<File> ff = FileUtils.listFilesInDir(mFilePath,false);
-        for(File f:ff){
+        List<File> files = FileUtils.listFilesInDir(mFilePath,false);
+        for(File f:files){
             // The list is reused per file. Entries are only added after the parser returns, so a
             // file that throws IOException contributes nothing (one with a number that does not
             // parse, only the records before it) and the remaining files still load.
-            entries1.clear();
+            fileEntries.clear();
             byte[] dat = FileIOUtils.readFile2BytesByStream(f.getAbsolutePath());
             try {
                 dat = GZipUtils.deCompress(dat);
@@ -312,21 +310,21 @@ public class KLineIkvFragment extends BaseFragment {
                     BaseKBean baseKBean = hisKdata.getKBean();
                     // Volume goes through Integer.parseInt, so it must be an integer string within
                     // int range. The prices go through Float.parseFloat.
-                    entries1.add(new Entry(Float.parseFloat(baseKBean.getOpen()), Float.parseFloat(baseKBean.getHigh()), Float.parseFloat(baseKBean.getLow()), Float.parseFloat(baseKBean.getClose()), Integer.parseInt(baseKBean.getVolumn()), baseKBean.getTimeString()));
+                    fileEntries.add(new Entry(Float.parseFloat(baseKBean.getOpen()), Float.parseFloat(baseKBean.getHigh()), Float.parseFloat(baseKBean.getLow()), Float.parseFloat(baseKBean.getClose()), Integer.parseInt(baseKBean.getVolumn()), baseKBean.getTimeString()));
                 }
             } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
             }
-            entrySets.addAll(0,entries1);
+            allEntries.addAll(0,fileEntries);
         }
-        return entrySets;
+        return allEntries;
     }
 
     /**
      * hqtype 0 maps to "day" and 5 to "5min". Every other value, including unknown ones, maps to
      * "min". The result names the cache subdirectory.
      */
-    private void typeComfig(){
+    private void typeConfig(){
         if(hqtype == 0){
             type ="day";
         }else if(hqtype == 5){

@@ -1,5 +1,6 @@
 package zalnovex.com.huaranpayline.view.kLine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -217,7 +218,7 @@ public class KLineScreenFragment extends BaseFragment {
         codearrayBean.setCode("000001");
         // Only the bars returned by ArrUtils.arrScreen for mScreen are converted and reach the
         // charts.
-        for (KLineDataInfo info : (ArrayList<KLineDataInfo>) ArrUtils.arrScreen(datas, mScreen)) {
+        for (KLineDataInfo info : ArrUtils.arrScreen(datas, mScreen)) {
             KLineBean.CodearrayBean.HqinfoBean hqinfoBean = new KLineBean.CodearrayBean.HqinfoBean();
             // The first eight characters of the date become the integer time. A date string
             // shorter than eight characters, or with non-digits there, throws.
@@ -236,7 +237,7 @@ public class KLineScreenFragment extends BaseFragment {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
         Log.d("KLineFragment",json);
-        // kLineDataid is created in SendData (onResume). It must be parsed before
+        // kLineDataid is created in sendData (onResume). It must be parsed before
         // dealWithKLineDatas, which reads every list from it.
         kLineDataid.parseKlineDatas(json);
         // The single-bar check in dealWithKLineDatas uses this converted list, not kLineDataid.
@@ -247,7 +248,7 @@ public class KLineScreenFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SendData();
+        sendData();
     }
 
     /**
@@ -255,7 +256,7 @@ public class KLineScreenFragment extends BaseFragment {
      * goes out. mCode must be a key of MyApplication.mNameMap; otherwise productInfos is null and
      * getMarket throws.
      */
-    public void SendData() {
+    public void sendData() {
         kLineDataid = new KLineDataid(getContext());
         SProductInfos productInfos = MyApplication.mNameMap.get(mCode);
         SKLineData data = new SKLineData();
@@ -308,25 +309,25 @@ public class KLineScreenFragment extends BaseFragment {
     private void dealWithKLineDatas(List<KLineBean.CodearrayBean.HqinfoBean> hqinfo) {
         //新加载进来的就一条数据，直接把数据显示出来
         if (hqinfo.size() == 1) {
-            setKLineHighLigthAndCurrentDatas();
+            setKLineHighlightAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();
-            SetIndexdataShow();
+            setIndexDataShow();
             setOffset(mKLineCombinedchart, mChartVol);
         } else if (hqinfo.size() > 1) {
-            setKLineHighLigthAndCurrentDatas();
+            setKLineHighlightAndCurrentDatas();
             setKLineData();
             setAvgKLineLineDatas();
-            SetIndexdataShow();
+            setIndexDataShow();
             ViewPortHandler viewPortHandlerCombin = mKLineCombinedchart.getViewPortHandler();
-            viewPortHandlerCombin.setMaximumScaleX(culcMaxscale(kLineDataid.getTime().size()));
+            viewPortHandlerCombin.setMaximumScaleX(calcMaxScale(kLineDataid.getTime().size()));
             Matrix matrixCombin = viewPortHandlerCombin.getMatrixTouch();
             matrixCombin.postScale(xscale, 1f);
             // Both charts are given the same target index, the last bar, so they show the same
             // columns.
             mKLineCombinedchart.moveViewToX(kLineDataid.getKLineDatas().size() - 1);
             ViewPortHandler viewPortHandlerVOL = mChartVol.getViewPortHandler();
-            viewPortHandlerVOL.setMaximumScaleX(culcMaxscale(kLineDataid.getTime().size()));
+            viewPortHandlerVOL.setMaximumScaleX(calcMaxScale(kLineDataid.getTime().size()));
             Matrix matrixTouch = viewPortHandlerVOL.getMatrixTouch();
             matrixTouch.preScale(xscale, 1f);
             mChartVol.moveViewToX(kLineDataid.getKLineDatas().size() - 1);
@@ -383,7 +384,7 @@ public class KLineScreenFragment extends BaseFragment {
      * is red when it is at or above the previous close and green below it; an equal value counts
      * as red.
      */
-    private void setKLineHighLigthAndCurrentDatas() {
+    private void setKLineHighlightAndCurrentDatas() {
 
         float preClose = Float.parseFloat(kLineDataid.getKLineDatas().get(kLineDataid.getKLineDatas().size() - 1).getPreclose());
         float open = Float.parseFloat(kLineDataid.getKLineDatas().get(kLineDataid.getKLineDatas().size() - 1).getOpen());
@@ -438,7 +439,7 @@ public class KLineScreenFragment extends BaseFragment {
      * value / 10^floor(log10(value)) × 10^(index − 4 or 8). For example, 123456 with index 5 gives
      * 1.23456 × 10, shown as "12.35万". Smaller indexes show the raw value with two decimals.
      */
-    private void SetIndexdataShow() {
+    private void setIndexDataShow() {
         int first_index = QuotationUtils.getIndexNum(kLineDataid.getKLineVol().get(kLineDataid.getKLineVol().size() - 1).getVal());
         int second_index = QuotationUtils.getIndexNum(kLineDataid.getmVOLLine5Entry().get(kLineDataid.getmVOLLine5Entry().size() - 1).getVal());
         int thrid_index = QuotationUtils.getIndexNum(kLineDataid.getmVOLLine10Entry().get(kLineDataid.getmVOLLine10Entry().size() - 1).getVal());
@@ -509,8 +510,7 @@ public class KLineScreenFragment extends BaseFragment {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
                 DecimalFormat mFormat = new DecimalFormat("#0");
-                String format = mFormat.format(value);
-                return format;
+                return mFormat.format(value);
             }
         });
 
@@ -680,7 +680,7 @@ public class KLineScreenFragment extends BaseFragment {
                         mTvKlineClose.setTextColor(getResources().getColor(R.color.colorStockGreen));
                     }
                     // Refreshes the MA labels for the selected column.
-                    drawHightValues(xIndex);
+                    drawHighlightValues(xIndex);
                 }
             }
 
@@ -757,7 +757,7 @@ public class KLineScreenFragment extends BaseFragment {
                 } else {
                     mTvKlineClose.setTextColor(Color.GREEN);
                 }
-                drawHightValues(xIndex);
+                drawHighlightValues(xIndex);
             }
 
             @Override
@@ -774,7 +774,7 @@ public class KLineScreenFragment extends BaseFragment {
         mTvKlineAvg20minute.setText("");
         mTvKlineAvg30munite.setText("");
         mTvKlineAvg60munite.setText("");
-        prefs = getContext().getSharedPreferences("FILE_AVERAGE", 0);
+        prefs = getContext().getSharedPreferences("FILE_AVERAGE", Context.MODE_PRIVATE);
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
         ed_20 = prefs.getInt("ed_20", 0);
@@ -784,7 +784,7 @@ public class KLineScreenFragment extends BaseFragment {
         SharedPreferences.Editor edit = prefs.edit();
         // On first run, when all six stored periods are 0, saves periods 5, 10 and 20 with their
         // toggles on; commit writes synchronously. The ed_* fields keep the zeros read above until
-        // drawHightValues reads them again.
+        // drawHighlightValues reads them again.
         if (ed_5 == 0 && ed_10 == 0 && ed_20 == 0 && ed_30 == 0 && ed_60 == 0 && ed_120 == 0) {
             edit.putInt("ed_5", 5);
             edit.putInt("ed_10", 10);
@@ -801,7 +801,7 @@ public class KLineScreenFragment extends BaseFragment {
      * highlight. A non-empty average list must have more than xIndex entries, and a null entry
      * blanks its label.
      */
-    private void drawHightValues(int xIndex) {
+    private void drawHighlightValues(int xIndex) {
         //引入键值对
         ed_5 = prefs.getInt("ed_5", 0);
         ed_10 = prefs.getInt("ed_10", 0);
@@ -865,9 +865,8 @@ public class KLineScreenFragment extends BaseFragment {
      *
      * @param rawDataSize 数据条数
      */
-    private float culcMaxscale(float rawDataSize) {
-        float max = rawDataSize / 127 * 2.5f;
-        return max;
+    private float calcMaxScale(float rawDataSize) {
+        return rawDataSize / 127 * 2.5f;
     }
 
 
