@@ -183,17 +183,17 @@ public class MinuteFragment extends BaseFragment {
         //移除时间一样的数据
         removeSameData(data);
         int position = 0;
-        int timePositon = 0;
+        int timePosition = 0;
         String endTime = "";
         for (int i = 0; i < times.size(); i++) {
             STradeTime time = times.get(i);
             // Each session's first minute gets the label "previous end/start". For example,
             // sessions 09:30-11:30 and 13:00-15:00 give 0 "09:30" and 120 "11:30/13:00", and after
             // the last session 240 "15:00".
-            mStringSparseArray.put(timePositon, endTime + time.getStartString());
+            mStringSparseArray.put(timePosition, endTime + time.getStartString());
             Date temp = time.getStartDate();
             while (temp.before(time.getOverDate())) {
-                timePositon++;
+                timePosition++;
                 // position never passes the last record, so this test fails only when the list is
                 // empty.
                 if (position < data.getMinDataVOs().size()) {
@@ -223,7 +223,7 @@ public class MinuteFragment extends BaseFragment {
             }
             endTime = time.getOverString() + "/";
             // The closing label goes at the total minute count, one past the last entry index.
-            if (i == times.size() - 1) mStringSparseArray.put(timePositon, time.getOverString());
+            if (i == times.size() - 1) mStringSparseArray.put(timePosition, time.getOverString());
         }
         // The list is replaced in place, so the caller's data object now carries the filled
         // series.
@@ -612,9 +612,9 @@ public class MinuteFragment extends BaseFragment {
     private void setMarkerView() {
         if (getContext() != null) {
             MyLeftMarkerView leftMarkerView = new MyLeftMarkerView(getContext(), R.layout.mymarkerview);
-            MyBottomMarkerView bottonMarkerView = new MyBottomMarkerView(getContext(), R.layout.mymarkerview);
+            MyBottomMarkerView bottomMarkerView = new MyBottomMarkerView(getContext(), R.layout.mymarkerview);
             mMinuteLineChart.setMarker(mMinuteLineChart, leftMarkerView, minuteDataid);
-            mMinuteBarChart.setMarker(mMinuteBarChart, bottonMarkerView, minuteDataid);
+            mMinuteBarChart.setMarker(mMinuteBarChart, bottomMarkerView, minuteDataid);
 
         }
     }
