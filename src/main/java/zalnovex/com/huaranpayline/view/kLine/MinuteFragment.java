@@ -120,9 +120,9 @@ public class MinuteFragment extends BaseFragment {
      * Always create the fragment through this method. The code is stored under "Code", and
      * Dart.inject in initView throws if it is absent.
      */
-    public static MinuteFragment newInstance(String Code) {
+    public static MinuteFragment newInstance(String code) {
         Bundle args = new Bundle();
-        args.putString(KEY_Code, Code);
+        args.putString(KEY_Code, code);
 
         MinuteFragment fragment = new MinuteFragment();
         fragment.setArguments(args);
