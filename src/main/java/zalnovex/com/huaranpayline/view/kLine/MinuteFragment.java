@@ -155,9 +155,9 @@ public class MinuteFragment extends BaseFragment {
         sDealDetails.setSize(10L);
         EventBus.getDefault().post(new SendEvent.SendDataEvent(sDealDetails));
 
-        SMobilePage sPageBack0 = new SMobilePage();
-        sPageBack0.setCurPage(1);
-        EventBus.getDefault().post(new SendEvent.SendDataEvent(sPageBack0));
+        SMobilePage sPageBack = new SMobilePage();
+        sPageBack.setCurPage(1);
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sPageBack));
     }
 
     /**
