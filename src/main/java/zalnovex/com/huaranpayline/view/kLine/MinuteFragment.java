@@ -511,14 +511,14 @@ public class MinuteFragment extends BaseFragment {
     }
 
     /****************** 分时图X轴  *********************/
-    private SparseArray<String> setXLables() {
-        SparseArray<String> xLables = new SparseArray<String>();
-        xLables.put(0, "09:30");
-        xLables.put(60, "10:30");
-        xLables.put(121, "11:30/13:00");
-        xLables.put(181, "14:00");
-        xLables.put(241, "15:00");
-        return xLables;
+    private SparseArray<String> setXLabels() {
+        SparseArray<String> xLabels = new SparseArray<String>();
+        xLabels.put(0, "09:30");
+        xLabels.put(60, "10:30");
+        xLabels.put(121, "11:30/13:00");
+        xLabels.put(181, "14:00");
+        xLabels.put(241, "15:00");
+        return xLabels;
     }
 
     /****  给两个图表设置数据  ****/
