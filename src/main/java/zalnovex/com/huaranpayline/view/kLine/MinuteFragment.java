@@ -219,7 +219,7 @@ public class MinuteFragment extends BaseFragment {
                     }
                 }
                 // Step to the next minute.
-                temp.setTime(temp.getTime() + (long) 60 * 1000);
+                temp.setTime(temp.getTime() + 60 * 1000);
             }
             endTime = time.getOverString() + "/";
             // The closing label goes at the total minute count, one past the last entry index.
