@@ -366,8 +366,7 @@ public class MinuteFragment extends BaseFragment {
     public String[] getMinutesCount() {
         // Returns 640 empty x values. Both charts get these, so the x range is always 640 slots,
         // and the visible labels come from mStringSparseArray instead.
-        String x[] = new String[640];
-        return x;
+        return new String[640];
     }
 
     /**
