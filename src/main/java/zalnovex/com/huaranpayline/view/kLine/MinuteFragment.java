@@ -120,9 +120,9 @@ public class MinuteFragment extends BaseFragment {
      * Always create the fragment through this method. The code is stored under "Code", and
      * Dart.inject in initView throws if it is absent.
      */
-    public static MinuteFragment newInstance(String Code) {
+    public static MinuteFragment newInstance(String code) {
         Bundle args = new Bundle();
-        args.putString(KEY_Code, Code);
+        args.putString(KEY_Code, code);
 
         MinuteFragment fragment = new MinuteFragment();
         fragment.setArguments(args);
@@ -155,9 +155,9 @@ public class MinuteFragment extends BaseFragment {
         sDealDetails.setSize(10L);
         EventBus.getDefault().post(new SendEvent.SendDataEvent(sDealDetails));
 
-        SMobilePage sPageBack0 = new SMobilePage();
-        sPageBack0.setCurPage(1);
-        EventBus.getDefault().post(new SendEvent.SendDataEvent(sPageBack0));
+        SMobilePage sPageBack = new SMobilePage();
+        sPageBack.setCurPage(1);
+        EventBus.getDefault().post(new SendEvent.SendDataEvent(sPageBack));
     }
 
     /**
@@ -183,17 +183,17 @@ public class MinuteFragment extends BaseFragment {
         //移除时间一样的数据
         removeSameData(data);
         int position = 0;
-        int timePositon = 0;
+        int timePosition = 0;
         String endTime = "";
         for (int i = 0; i < times.size(); i++) {
             STradeTime time = times.get(i);
             // Each session's first minute gets the label "previous end/start". For example,
             // sessions 09:30-11:30 and 13:00-15:00 give 0 "09:30" and 120 "11:30/13:00", and after
             // the last session 240 "15:00".
-            mStringSparseArray.put(timePositon, endTime + time.getStartString());
+            mStringSparseArray.put(timePosition, endTime + time.getStartString());
             Date temp = time.getStartDate();
             while (temp.before(time.getOverDate())) {
-                timePositon++;
+                timePosition++;
                 // position never passes the last record, so this test fails only when the list is
                 // empty.
                 if (position < data.getMinDataVOs().size()) {
@@ -219,11 +219,11 @@ public class MinuteFragment extends BaseFragment {
                     }
                 }
                 // Step to the next minute.
-                temp.setTime(temp.getTime() + (long) 60 * 1000);
+                temp.setTime(temp.getTime() + 60 * 1000);
             }
             endTime = time.getOverString() + "/";
             // The closing label goes at the total minute count, one past the last entry index.
-            if (i == times.size() - 1) mStringSparseArray.put(timePositon, time.getOverString());
+            if (i == times.size() - 1) mStringSparseArray.put(timePosition, time.getOverString());
         }
         // The list is replaced in place, so the caller's data object now carries the filled
         // series.
@@ -366,8 +366,7 @@ public class MinuteFragment extends BaseFragment {
     public String[] getMinutesCount() {
         // Returns 640 empty x values. Both charts get these, so the x range is always 640 slots,
         // and the visible labels come from mStringSparseArray instead.
-        String x[] = new String[640];
-        return x;
+        return new String[640];
     }
 
     /**
@@ -511,14 +510,14 @@ public class MinuteFragment extends BaseFragment {
     }
 
     /****************** 分时图X轴  *********************/
-    private SparseArray<String> setXLables() {
-        SparseArray<String> xLables = new SparseArray<String>();
-        xLables.put(0, "09:30");
-        xLables.put(60, "10:30");
-        xLables.put(121, "11:30/13:00");
-        xLables.put(181, "14:00");
-        xLables.put(241, "15:00");
-        return xLables;
+    private SparseArray<String> setXLabels() {
+        SparseArray<String> xLabels = new SparseArray<String>();
+        xLabels.put(0, "09:30");
+        xLabels.put(60, "10:30");
+        xLabels.put(121, "11:30/13:00");
+        xLabels.put(181, "14:00");
+        xLabels.put(241, "15:00");
+        return xLabels;
     }
 
     /****  给两个图表设置数据  ****/
@@ -612,9 +611,9 @@ public class MinuteFragment extends BaseFragment {
     private void setMarkerView() {
         if (getContext() != null) {
             MyLeftMarkerView leftMarkerView = new MyLeftMarkerView(getContext(), R.layout.mymarkerview);
-            MyBottomMarkerView bottonMarkerView = new MyBottomMarkerView(getContext(), R.layout.mymarkerview);
+            MyBottomMarkerView bottomMarkerView = new MyBottomMarkerView(getContext(), R.layout.mymarkerview);
             mMinuteLineChart.setMarker(mMinuteLineChart, leftMarkerView, minuteDataid);
-            mMinuteBarChart.setMarker(mMinuteBarChart, bottonMarkerView, minuteDataid);
+            mMinuteBarChart.setMarker(mMinuteBarChart, bottomMarkerView, minuteDataid);
 
         }
     }
